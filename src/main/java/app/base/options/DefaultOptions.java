@@ -1,0 +1,14 @@
+package app.base.options;
+
+public class DefaultOptions extends Options {
+    public DefaultOptions() {
+        super(0);
+    }
+
+    /**
+     * Ignores its argument and always passes 0, like the no-argument constructor.
+     */
+    public DefaultOptions(int i) {
+        super(0);
+    }
+}

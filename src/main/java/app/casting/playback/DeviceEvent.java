@@ -1,0 +1,13 @@
+package app.casting.playback;
+
+/**
+ * Carries the DlnaCastingSession that an event refers to; the reference never changes.
+ */
+public final class DeviceEvent {
+
+    public final DlnaCastingSession player;
+
+    public DeviceEvent(DlnaCastingSession player) {
+        this.player = player;
+    }
+}

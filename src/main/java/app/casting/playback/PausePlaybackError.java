@@ -1,0 +1,39 @@
+package app.casting.playback;
+
+import L1.v0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reports an exception thrown while pausing through the player's error callback.
+ */
+public final class PausePlaybackError extends f9.i implements Function2 {
+    public final DlnaCastingPlayer player;
+    public final Exception error;
+
+    public PausePlaybackError(DlnaCastingPlayer player, Exception exception, d9.c_2 continuation) {
+        super(2, continuation);
+        this.player = player;
+        this.error = exception;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+        v0_2.V(obj);
+        // getMessage may return null, in which case the text ends in "null".
+        this.player.notifyError("Error pausing playback: " + this.error.getMessage());
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PausePlaybackError) j((d9.c_2) continuation, coroutineScope)).m(Unit.INSTANCE);
+    }
+
+    @Override
+    public final d9.c_2 j(d9.c_2 continuation, Object obj) {
+        return new PausePlaybackError(this.player, this.error, continuation);
+    }
+}

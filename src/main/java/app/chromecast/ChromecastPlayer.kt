@@ -1,0 +1,113 @@
+package app.chromecast
+
+import F5.p_2
+import G5.D_2
+import app.casting.CastingMediaInfo
+import app.casting.CastingPlayer
+import app.di.CastCallbackAdapter
+import app.listener.CastingDeviceListener
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.valmeria.casting.main.CastingPlayerState
+
+/**
+ * Thin wrapper over RemoteMediaClient. Every control is a no-op until load() finds an active cast
+ * session.
+ */
+class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
+
+    private var remoteMediaClient: RemoteMediaClient? = null
+    private var listener: CastingDeviceListener? = null
+    private var playerState = CastingPlayerState.UNKNOWN
+    /**
+     * Both report 0 before a client is obtained.
+     */
+    override val position: Long // milliseconds
+        get() = remoteMediaClient?.a() ?: 0L
+    override val duration: Long // milliseconds
+        get() = remoteMediaClient?.g() ?: 0L
+
+    private val remoteProgressListener = D_2(this, 3)
+
+    private val statusCallback = CastCallbackAdapter(this,18)
+
+    private var mediaInfo : CastingMediaInfo? = null
+
+    override fun clearListener() {
+        listener = null
+    }
+
+    override fun setListener(listener: CastingDeviceListener) {
+        this.listener = listener
+    }
+    /**
+     * The client is bound only once: if no session exists now, remoteMediaClient stays null and a
+     * later load retries. Once bound, it is never refreshed, so a new session keeps the old
+     * client.
+     */
+    override fun load(castingMediaInfo: CastingMediaInfo) {
+        val sessionManager = castContext.sessionManager
+        val castSession = sessionManager.currentCastSession
+        if(remoteMediaClient == null) {
+            remoteMediaClient = if (castSession != null) {
+                castSession.remoteMediaClient
+            } else{ null }
+            remoteMediaClient?.p(remoteProgressListener)
+            // Added only on the first successful bind, so repeated loads do not register the
+            // listener twice.
+            sessionManager.addSessionManagerListener(statusCallback)
+        }
+        // Stored even when no client exists and nothing is sent.
+        mediaInfo = castingMediaInfo
+        val movieMetadata = MediaMetadata(1)
+
+        // Add title and subtitle to the metadata
+        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", castingMediaInfo.title)
+        movieMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE",
+            castingMediaInfo.subtitle)
+
+        // Content is sent as a buffered stream, starting at startPosition with the given autoplay
+        // flag.
+        remoteMediaClient?.let { rmc ->
+            val mediaInfo = MediaInfo.Builder(castingMediaInfo.contentId)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(castingMediaInfo.contentType)
+                .setMetadata(movieMetadata)
+                .build()
+            val remoteMediaLoader = MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(castingMediaInfo.autoplay)
+                .setCurrentTime(castingMediaInfo.startPosition)
+                .build()
+            rmc.load(remoteMediaLoader)
+        }
+    }
+
+    override fun play() {
+        remoteMediaClient?.play()
+    }
+
+    override fun pause() {
+        remoteMediaClient?.pause()
+    }
+
+    override fun stop() {
+        remoteMediaClient?.stop()
+    }
+
+    /**
+     * This calls stop() on the client, the same as stop(); it does not seek backwards.
+     */
+    override fun rewind() {
+        remoteMediaClient?.stop()
+    }
+
+    override fun seekTo(position:Long) {
+        remoteMediaClient?.let {
+            it.q(p_2(position))
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.draw
+
+import A.H0_2 as _unusedGuard

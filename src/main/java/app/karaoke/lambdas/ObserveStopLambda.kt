@@ -1,0 +1,48 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.karaoke.lambdas
+
+import app.flow.CacheStore
+import app.util.ResultUtils
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * Same as ObserveStartLambda but with variant 1 and cleanup mode 1; keep the two numbers paired.
+ */
+internal class ObserveStopLambda(
+    private val owner: PlayerProgressManager,
+    cont: Continuation<Any?>?
+) : SuspendLambda(2, cont), Function2<Any?, Any?, Any?> {
+
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (label) {
+            0 -> {
+                ResultUtils.throwOnFailure(result)
+                // Variant 1 selects currentSongFlow in StateCollectorLambda.
+                val flow = CacheStore.wrapFlow(owner.playerManagerFlow, StateCollectorLambda(1, null))
+                val cleanup = CacheCleanup(owner, 1)
+                // Set before collecting so a resume lands in branch 1 instead of starting a second
+                // collection.
+                label = 1
+                if (flow.collect(cleanup, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            1 -> ResultUtils.throwOnFailure(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, cont: Continuation<*>): Continuation<Unit> =
+        ObserveStopLambda(owner, cont as Continuation<Any?>)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as ObserveStopLambda).invokeSuspend(Result.success(Unit))
+}

@@ -1,0 +1,50 @@
+package app.karaoke.playback;
+
+import L1.v0_2;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reacts to each (song, playing) pair and tells the controller about the song only while playback
+ * is active.
+ */
+public final class PlayingStateHandler extends f9.i implements Function2 {
+   public Object pair;
+   public final CastingPlayerController controller;
+
+   public PlayingStateHandler(CastingPlayerController controller, d9.c_2 completion) {
+      super(2, completion);
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object continuation) {
+      Pair pair = (Pair)value;
+      return ((PlayingStateHandler)this.j((d9.c_2)continuation, pair)).m(Unit.INSTANCE);
+   }
+
+   @Override
+   public final d9.c_2 j(d9.c_2 completion, Object value) {
+      // Each invocation gets its own handler holding the pair, so the shared instance is never
+      // mutated.
+      PlayingStateHandler handler = new PlayingStateHandler(this.controller, completion);
+      handler.pair = value;
+      return handler;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+      v0_2.V(result);
+      Pair pair = (Pair)this.pair;
+      QueueItem song = (QueueItem)pair.getFirst();
+      // The second element must be a Boolean; a null there throws on unboxing.
+      if ((Boolean)pair.getSecond()) {
+         this.controller.onSongChanged(song);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

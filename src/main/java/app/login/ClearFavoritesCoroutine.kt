@@ -1,0 +1,21 @@
+package app.login
+
+import api.subscription.ProfileApi
+import com.valmeria.kca.model.AssetTypeV2
+import timber.log.Timber
+
+suspend fun clearFavorites(profileManager: ProfileManager, type: AssetTypeV2) {
+    try {
+        val profileApi: ProfileApi = profileManager.apiServices.profileApi
+        val response = profileApi.deleteFavorite(type)
+        // The local status is cleared only for a non-null, non-zero result code; an empty asset id
+        // stands for the whole type.
+        if (response.resultCode != null && response.resultCode != 0) {
+            profileManager.updateFavoriteStatus(FavoriteStatus(false, "", type))
+        } else {
+            Timber.tag("ProfileManager").w("Failed to clear from favorites")
+        }
+    } catch (e: Exception) {
+        Timber.tag("ProfileManager").e(e)
+    }
+}

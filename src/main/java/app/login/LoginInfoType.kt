@@ -1,0 +1,9 @@
+package app.login
+
+import com.google.gson.reflect.TypeToken
+import com.valmeria.kca.model.LoginInfo
+
+/**
+ * Carries the nullable LoginInfo generic type for Gson, which erasure would otherwise lose.
+ */
+class LoginInfoType : TypeToken<LoginInfo?>()

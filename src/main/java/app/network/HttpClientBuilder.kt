@@ -1,0 +1,29 @@
+package app.network
+
+import android.content.Context
+import app.api.ApiClient
+import app.auth.AuthInterceptor
+import app.http.Cache
+import app.http.HttpClient
+import app.login.LoginManager
+import java.io.File
+
+/**
+ * Builds the shared HTTP client with a disk cache of about 10 MB in the app cache directory.
+ */
+class HttpClientBuilder(context: Context) {
+
+    val client: HttpClient
+
+    init {
+        val builder = ApiClient.builder
+        builder.cache(Cache(File(context.cacheDir, "kml_cache"), 10_000_000L))
+        builder.addInterceptor(AuthInterceptor(context))
+        val interceptors = builder.interceptors
+        // Added directly to the interceptor list, after the first auth interceptor.
+        interceptors.add(CacheControlInterceptor())
+        val loginManager: LoginManager? = null
+        builder.addInterceptor(AuthInterceptor(loginManager))
+        client = HttpClient(builder)
+    }
+}

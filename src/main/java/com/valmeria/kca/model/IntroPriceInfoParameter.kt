@@ -1,0 +1,13 @@
+package com.valmeria.kca.model
+
+import f7.Json
+import f7.JsonClass
+
+/**
+ * Both values are nullable and default to null when the key is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class IntroPriceInfoParameter(
+    @Json(name = "introPrice") val introPrice: Float? = null,
+    @Json(name = "introPriceCycles") val introPriceCycles: Int? = null,
+)

@@ -1,0 +1,17 @@
+package com.valmeria.kca.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All fields are nullable with null defaults, so any subset of keys, or none, deserializes.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentInfoParameter (
+  @Json(name = "currency")
+  val currency : String? = null,
+  @Json(name = "introPriceInfo")
+  val introPriceInfo : IntroPriceInfoParameter? = null,
+  @Json(name = "price")
+  val price : Float? = null
+)
