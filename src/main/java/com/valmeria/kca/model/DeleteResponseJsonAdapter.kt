@@ -2,7 +2,7 @@ package com.valmeria.kca.model
 
 import java.lang.reflect.Constructor
 import moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiinternal.Util

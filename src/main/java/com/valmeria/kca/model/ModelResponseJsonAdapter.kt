@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
 import moshi.JsonAdapter
-import moshi.JsonReader
+import com.squareup.moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiinternal.Util
@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 /**
  * JsonAdapter for [ModelResponse].
  */
-class ModelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ModelResponse>() {
+internal class ModelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ModelResponse>() {
     
     /**
      * Indexes returned by selectName follow this order, so each when branch and its mask bit
