@@ -1,7 +1,7 @@
 package app.network
 
 import app.http.CacheControl
-import app.http.Interceptor
+import okhttp3.Interceptor
 import app.http.Response
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ class CacheControlInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.proceed(chain.request)
+        val response = chain.proceed(chain.request())
         // Only successful responses get their headers rewritten. Failures pass through unchanged.
         if (response.isSuccessful) {
             val path = response.request.url.encodedPath
