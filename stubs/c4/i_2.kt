@@ -1,0 +1,8 @@
+// Stand-in name: Media3's Player interface (androidx.media3.common.Player); Media3 is not served,
+// so the players in stubs/ implement it themselves.
+package c4
+
+interface i_2 {
+    /** canAdvertiseSession(): whether a media session may be built around this player. */
+    fun S0(): Boolean
+}

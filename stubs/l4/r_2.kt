@@ -1,0 +1,27 @@
+// Stand-in name: Media3's ExoPlayer.Builder (androidx.media3.exoplayer); Media3 is not served.
+// The player is built on the thread that makes the builder, as the library does.
+package l4
+
+import android.content.Context
+import android.os.Looper
+import java.util.function.Supplier
+
+class r_2(context: Context) {
+    internal val looper: Looper = Looper.myLooper() ?: Looper.getMainLooper()
+
+    /** Supplies the media source factory. */
+    @JvmField
+    var d: Supplier<*>? = null
+
+    /** Audio attributes; AudioAttributes.DEFAULT until set. */
+    @JvmField
+    var j: c4.g_2 = c4.g_2(0, 0, 1, 1, 0)
+
+    /** Whether the player handles audio focus. */
+    @JvmField
+    var k: Boolean = false
+
+    /** Set once the builder has built its player. */
+    @JvmField
+    var u: Boolean = false
+}
