@@ -2,9 +2,9 @@ package app.login;
 
 import api.subscription.ProfileApi;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import results.ResultUtils;
 

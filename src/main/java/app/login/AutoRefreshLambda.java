@@ -2,7 +2,7 @@ package app.login;
 
 import async.CoroutineBuilders;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import results.ResultUtils;
 

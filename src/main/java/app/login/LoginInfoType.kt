@@ -6,4 +6,4 @@ import com.valmeria.kca.model.LoginInfo
 /**
  * Carries the nullable LoginInfo generic type for Gson, which erasure would otherwise lose.
  */
-class LoginInfoType : TypeToken<LoginInfo?>()
+internal class LoginInfoType : TypeToken<LoginInfo?>()

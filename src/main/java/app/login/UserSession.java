@@ -1,7 +1,7 @@
 package app.login;
 
 import async.CoroutineBuilders;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.DispatcherHolder;
 
 import dispatch.IoDispatcherHolder;
@@ -34,7 +34,7 @@ public final class UserSession {
         Integer num;
         UserAccount userAccount = (UserAccount) this.userLive.d();
         if (userAccount != null) {
-            num = userAccount.subscriptionExpirationMinutes;
+            num = userAccount.getSubscriptionExpirationMinutes();
         } else {
             num = null;
         }
@@ -52,7 +52,7 @@ public final class UserSession {
         if (this.userLive.d() != null) {
             // The value is read again because it may change between the two reads.
             UserAccount userAccount = (UserAccount) this.userLive.d();
-            if ((userAccount != null ? userAccount.userType : null) != UserType.GUEST) {
+            if ((userAccount != null ? userAccount.getUserType() : null) != UserType.GUEST) {
                 return true;
             }
         }
