@@ -38,7 +38,7 @@ import app.login.LoginPromptViewModel
 import app.login2.LoginViewModel
 import app.login2.StoreSubscriptionViewModel
 import app.logs.PlaybackLogger
-import app.navigation.NavigationHelper
+import app.tracking.NavigationHelper
 import app.network.ApiServices
 import app.network.HttpClientBuilder
 import app.playback.CastingPlayerController
@@ -55,7 +55,7 @@ import app.queuelog.QueueAnalytics
 import app.related.RelatedSongsRepository
 import app.search.SearchViewModel
 import app.store.StoreManager
-import app.telemetry.Telemetry
+import analytics.Telemetry
 import app.tracking.NavigationLogger
 import app.ui.navigation.AppNavigationManager
 import app.user.LoginManager

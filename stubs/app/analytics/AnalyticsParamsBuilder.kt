@@ -1,0 +1,4 @@
+// Segment's Properties under a second invented name: the one class, analytics.AnalyticsParamsBuilder.
+package app.analytics
+
+typealias AnalyticsParamsBuilder = analytics.AnalyticsParamsBuilder
