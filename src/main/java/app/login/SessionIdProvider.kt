@@ -20,7 +20,7 @@ class SessionIdProvider(val dataStoreManager: DataStoreManager) {
 
     init {
         scope.launch {
-            dataStoreManager.dataStore().cacheDao().observe { sessionId = it }
+            dataStoreManager.getDataStore(dataStoreManager.context).data.collect { sessionId = it[DataStoreManager.codeKey] ?: "" }
         }
     }
 
