@@ -54,7 +54,7 @@ class AppNavigationManager(
         // For example, route "x", id "42", source "s" and type SWIMLANE give
         // "x/42?source=s&source_type=SWIMLANE".
         var route = route.value + if (id != null) "/$id" else ""
-        route = appendSource(route, source?.source, source?.sourceType)
+        route = appendSource(route, source?.source, source?.type)
 
         if (route == backStack.lastOrNull()) {
             // Just show the current route, don't add it twice
@@ -91,7 +91,7 @@ class AppNavigationManager(
         // The source is logged only for SWIMLANE and PROMO_BANNER types.
         val source = readSource(controllers[NavigationType.MAIN])
         val swimlanePlacement =
-            if (source?.sourceType == SourceType.SWIMLANE || source?.sourceType == SourceType.PROMO_BANNER) source?.source else null
+            if (source?.type == SourceType.SWIMLANE || source?.type == SourceType.PROMO_BANNER) source?.source else null
         val log = backStack
         if (log.isNotEmpty()) {
             // The query string is stripped, so the same screen logs under one name whatever its
