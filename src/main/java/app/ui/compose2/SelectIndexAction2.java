@@ -42,6 +42,6 @@ implements Function0 {
             // indices repeats.
             refreshCounter.setValue(!(Boolean) refreshCounter.getValue());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
