@@ -20,7 +20,7 @@ public final class c_2 implements Function2, Function3, Function4, Function5, Fu
     private Object block;
 
     /** The real lambda Compose runs. */
-    public final ComposableLambdaImpl lambda;
+    private final ComposableLambdaImpl lambda;
 
     public c_2(int key, Object block, boolean tracked) {
         this.block = block;

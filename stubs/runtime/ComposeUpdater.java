@@ -1,4 +1,5 @@
-// Compose runtime's updateChangedFlags (RecomposeScopeImplKt) under a readable name.
+// Compose runtime's top-level functions under a readable name: updateChangedFlags
+// (RecomposeScopeImplKt) and mutableStateOf, as W.b_2 has them.
 package runtime;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,5 +9,10 @@ public final class ComposeUpdater {
 
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** mutableStateOf(value) */
+    public static MutableStateHolder mutableStateOf(Object value) {
+        return new MutableStateHolder(value);
     }
 }
