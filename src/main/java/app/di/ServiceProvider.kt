@@ -125,7 +125,7 @@ class ServiceProvider(
             21 -> MultiCastingManager(component.applicationContextModule.d!!)
             22 -> NavigationHelper(component.applicationContextModule.d!!)
             23 -> DeepLinkHandler(component.applicationContextModule.d!!, component.userSession.get() as UserSession, component.apiServices.get() as ApiServices, component.karaokeItemRepository.get() as KaraokeItemRepository)
-            24 -> AppNavigationManager(component.navigationLogger.get() as NavigationLogger)
+            24 -> AppNavigationManager(component.navigationHelper.get() as NavigationHelper)
             25 -> LocaleHolder(component.applicationContextModule.d!!)
             // SubscriptionManager needs StoreManager (27), and both of them take purchaseLogger
             // (28). A change to PurchaseLogger's constructor reaches both of these branches.

@@ -9,7 +9,7 @@ import com.valmeria.karaoke.mobile.ui.navigation.NavigationType
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import com.valmeria.shared.logs.segment.songQueue.SourceType
 
-import app.logging.NavigationLogger
+import app.tracking.NavigationHelper
 import app.queuelog.SourceLog
 
 import java.net.URLDecoder
@@ -25,7 +25,7 @@ import n9.D_2
  * screen to the navigation logger.
  */
 class AppNavigationManager(
-    val navigationLogger: NavigationLogger
+    val navigationLogger: NavigationHelper
 ) {
     /**
      * Observable state behind tabScreen; only this class assigns it.
@@ -96,10 +96,10 @@ class AppNavigationManager(
         if (log.isNotEmpty()) {
             // The query string is stripped, so the same screen logs under one name whatever its
             // source.
-            navigationLogger.logScreenView(log.last().substringBefore("?"), swimlanePlacement)
+            navigationLogger.trackNavigation(log.last().substringBefore("?"), swimlanePlacement)
         } else {
             // No currentPage means we're on the base tab page
-            navigationLogger.logScreenView(tabScreen.name)
+            navigationLogger.trackNavigation(tabScreen.name)
         }
     }
 
