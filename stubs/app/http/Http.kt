@@ -1,9 +1,12 @@
-// Stand-in names: the package `app.http` is OkHttp (okhttp3) under an invented name. Response is the
-// served class; CacheControl takes OkHttp's full list of directives (the served class keeps that
-// constructor private) and writes them as a Cache-Control header value, as OkHttp's does.
+// Stand-in names: the package `app.http` is OkHttp (okhttp3) under an invented name. Response and
+// HttpClient are the served classes; CacheControl takes OkHttp's full list of directives (the
+// served class keeps that constructor private) and writes them as a Cache-Control header value,
+// as OkHttp's does.
 package app.http
 
 typealias Response = okhttp3.Response
+
+typealias HttpClient = okhttp3.OkHttpClient
 
 class CacheControl(
     private val noCache: Boolean,

@@ -125,7 +125,7 @@ class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, clien
                 throw ClientException("Client error : " + clientVar.statusCode + ' ' + (clientVar.message ?: ""), clientVar.statusCode, addressVar)
             }
             4 -> {
-                addressVar = addressVar as ServerError<*>
+                addressVar as ServerError<*>
                 throw ServerException("Server error : " + addressVar.statusCode + ' ' + (addressVar.message ?: ""))
             }
             else -> throw NoWhenBranchMatchedException()
@@ -200,7 +200,7 @@ class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, clien
                 throw ClientException("Client error : " + clientVar.statusCode + ' ' + (clientVar.message ?: ""), clientVar.statusCode, addressVar)
             }
             4 -> {
-                addressVar = addressVar as ServerError<*>
+                addressVar as ServerError<*>
                 throw ServerException("Server error : " + addressVar.statusCode + ' ' + (addressVar.message ?: ""))
             }
             else -> throw NoWhenBranchMatchedException()

@@ -26,7 +26,7 @@ class RegistrationApi(
      * @return ModelResponse
      */
     @Suppress("UNCHECKED_CAST", "OPT_IN_USAGE")
-    fun getMachineInfo(serial: String): ModelResponse {
+    internal fun getMachineInfo(serial: String): ModelResponse {
         val localVariableBody = null
         val localVariableQuery: MultiValueMap = mutableMapOf<String, List<String>>().apply {
             put("serial", listOf(serial.toString()))

@@ -3,7 +3,7 @@ package app.network
 import android.content.Context
 import api.subscription.KaraokeApi
 import api.subscription.MainApi
-import app.api.ApiClient
+import infrastructure.ApiClient
 import app.http.HttpClient
 
 /**
