@@ -7,33 +7,33 @@ public final class ProviderHolder implements BindingSource, ComponentMarker {
     /**
      * None of these fields is assigned here, so all start null until set from outside.
      */
-    public ServiceProvider bindingCap;
-    public ServiceProvider bindingA;
-    public ServiceProvider bindingB;
-    public ServiceProvider bindingC;
-    public ServiceProvider bindingD;
-    public ServiceProvider bindingE;
-    public ServiceProvider bindingF;
-    public ServiceProvider bindingG;
-    public ServiceProvider bindingH;
-    public ServiceProvider bindingI;
-    public ServiceProvider bindingJ;
-    public ServiceProvider bindingK;
-    public ServiceProvider bindingL;
-    public ServiceProvider bindingM;
-    public ServiceProvider bindingN;
-    public ServiceProvider bindingO;
-    public ServiceProvider bindingP;
-    public ServiceProvider bindingQ;
-    public ServiceProvider bindingR;
-    public ServiceProvider bindingS;
-    public ServiceProvider bindingT;
-    public ServiceProvider bindingU;
-    public ServiceProvider bindingV;
-    public ServiceProvider bindingW;
-    public ServiceProvider bindingX;
-    public ServiceProvider bindingY;
-    public ServiceProvider bindingZ;
+    public ServiceProvider provider0;
+    public ServiceProvider provider1;
+    public ServiceProvider provider2;
+    public ServiceProvider provider3;
+    public ServiceProvider provider4;
+    public ServiceProvider provider5;
+    public ServiceProvider provider6;
+    public ServiceProvider provider7;
+    public ServiceProvider provider8;
+    public ServiceProvider provider9;
+    public ServiceProvider provider10;
+    public ServiceProvider provider11;
+    public ServiceProvider provider12;
+    public ServiceProvider provider13;
+    public ServiceProvider provider14;
+    public ServiceProvider provider15;
+    public ServiceProvider provider16;
+    public ServiceProvider provider17;
+    public ServiceProvider provider18;
+    public ServiceProvider provider19;
+    public ServiceProvider provider20;
+    public ServiceProvider provider21;
+    public ServiceProvider provider22;
+    public ServiceProvider provider23;
+    public ServiceProvider provider24;
+    public ServiceProvider provider25;
+    public ServiceProvider provider26;
 
 
 }

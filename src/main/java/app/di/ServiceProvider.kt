@@ -29,36 +29,36 @@ import app.karaoke.songs.SongListViewModel
 import legal.FilterViewModel
 import app.legal.LegalIndexViewModel
 import app.legal.LegalPreviewViewModel
-import app.legal.LibraryViewModel
+import legal.HomeViewModel as LibraryViewModel
 import legal.PrivacyPolicyViewModel
 import app.legal.SubscriptionStatusViewModel
-import app.legal.TermsInfoViewModel
 import legal.TermsViewModel
+import legal.PlaceholderViewModel
 import app.login.LoginPromptViewModel
 import app.login2.LoginViewModel
 import app.login2.StoreSubscriptionViewModel
 import app.logs.PlaybackLogger
-import app.navigation.NavigationHelper
+import app.tracking.NavigationHelper
 import app.network.ApiServices
 import app.network.HttpClientBuilder
-import app.playback.CastingPlayerController
+import app.karaoke.playback.CastingPlayerController
 import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.CompanionQueueListener
 import app.karaoke.playback.PlayerControllerFactory
 import app.karaoke.playback.SongQueueManager
 import app.karaoke.lambdas.PlayerProgressManager
-import app.player.PlayerViewModel
+import app.karaoke.lambdas.PlayerViewModel
 import app.karaoke.lambdas.QueueActionsViewModel
 import app.purchase.PurchaseLogger
 import app.queue.QueueViewModel
 import app.queuelog.QueueAnalytics
-import app.related.RelatedSongsRepository
+import app.kml.KmlManager
 import app.search.SearchViewModel
 import app.store.StoreManager
 import app.telemetry.Telemetry
-import app.tracking.NavigationLogger
+import app.ui.background.PlayerBackgroundManager
 import app.ui.navigation.AppNavigationManager
-import app.user.LoginManager
+import app.login.LoginManager
 import app.login.ProfileManager
 import app.login.SessionIdProvider
 import app.login.SubscriptionManager
@@ -146,9 +146,9 @@ class ServiceProvider(
             // playback graph.
             32 -> PlayerControllerFactory(component.applicationContextModule.d!!, component.catalogManager.get() as CatalogManager, component.castingPlayerController.get() as CastingPlayerController, component.songQueueManager.get() as SongQueueManager)
             33 -> SearchStateHolder(component.songsRepository.get() as SongsRepository, component.parentalControlsManager.get() as ParentalControlsManager)
-            34 -> PlayerProgressManager(component.playerControllerFactory.get() as PlayerControllerFactory, component.navigationLogger.get() as NavigationLogger)
-            35 -> NavigationLogger(component.applicationContextModule.d!!)
-            36 -> RelatedSongsRepository(component.catalogManager.get() as CatalogManager, component.httpClientBuilder.get() as HttpClientBuilder)
+            34 -> PlayerProgressManager(component.playerControllerFactory.get() as PlayerControllerFactory, component.navigationLogger.get() as PlayerBackgroundManager)
+            35 -> PlayerBackgroundManager(component.applicationContextModule.d!!)
+            36 -> KmlManager(component.catalogManager.get() as CatalogManager, component.httpClientBuilder.get() as HttpClientBuilder)
             37 -> HttpClientBuilder(component.applicationContextModule.d!!)
             38 -> SongPageRepository(component.applicationContextModule.d!!, component.apiServices.get() as ApiServices)
 
@@ -185,12 +185,12 @@ class ServiceProvider(
             // different service indices, 30 and 33.
             13 -> AlternateBrowseViewModel(component.songsRepository.get() as SongsRepository, component.parentalControlsManager.get() as ParentalControlsManager, component.subscriptionManager.get() as SubscriptionManager, component.alternateSearchStateHolder.get() as SearchStateHolder, component.appNavigationManager.get() as AppNavigationManager, component.karaokeItemRepository.get() as KaraokeItemRepository, component.deepLinkHandler.get() as DeepLinkHandler, component.profileManager.get() as ProfileManager, component.userSession.get() as UserSession, component.trialManager.get() as TrialManager, component.localeHolder.get() as LocaleHolder)
             // This is the widest branch and takes fifteen dependencies. The relatedSongs provider
-            // supplies a RelatedSongsRepository, which pulls in catalogManager and
+            // supplies a KmlManager, which pulls in catalogManager and
             // httpClientBuilder (37) before this view model can be created.
-            14 -> PlayerViewModel(component.playerControllerFactory.get() as PlayerControllerFactory, component.multiCastingManager.get() as MultiCastingManager, component.playerProgressManager.get() as PlayerProgressManager, component.navigationLogger.get() as NavigationLogger, component.navigationHelper.get() as NavigationHelper, component.relatedSongs.get() as RelatedSongsRepository, component.trialManager.get() as TrialManager, component.songQueueManager.get() as SongQueueManager, component.userSession.get() as UserSession, component.profileManager.get() as ProfileManager, component.catalogManager.get() as CatalogManager, component.appNavigationManager.get() as AppNavigationManager, component.karaokeItemRepository.get() as KaraokeItemRepository, component.deepLinkHandler.get() as DeepLinkHandler, component.localeHolder.get() as LocaleHolder)
+            14 -> PlayerViewModel(component.playerControllerFactory.get() as PlayerControllerFactory, component.multiCastingManager.get() as MultiCastingManager, component.playerProgressManager.get() as PlayerProgressManager, component.navigationLogger.get() as PlayerBackgroundManager, component.navigationHelper.get() as NavigationHelper, component.relatedSongs.get() as KmlManager, component.trialManager.get() as TrialManager, component.songQueueManager.get() as SongQueueManager, component.userSession.get() as UserSession, component.profileManager.get() as ProfileManager, component.catalogManager.get() as CatalogManager, component.appNavigationManager.get() as AppNavigationManager, component.karaokeItemRepository.get() as KaraokeItemRepository, component.deepLinkHandler.get() as DeepLinkHandler, component.localeHolder.get() as LocaleHolder)
             15 -> PrivacyPolicyViewModel(component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
             16 -> CatalogViewModel(component.apiServices.get() as ApiServices, component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
-            17 -> TermsViewModel(component.loginManager.get() as LoginManager, component.parentalControlsManager.get() as ParentalControlsManager, component.appNavigationManager.get() as AppNavigationManager, component.userSession.get() as UserSession, component.profileManager.get() as ProfileManager, component.karaokeItemRepository.get() as KaraokeItemRepository, component.deepLinkHandler.get() as DeepLinkHandler, component.trialManager.get() as TrialManager, component.localeHolder.get() as LocaleHolder)
+            17 -> PlaceholderViewModel(component.loginManager.get() as LoginManager, component.parentalControlsManager.get() as ParentalControlsManager, component.appNavigationManager.get() as AppNavigationManager, component.userSession.get() as UserSession, component.profileManager.get() as ProfileManager, component.karaokeItemRepository.get() as KaraokeItemRepository, component.deepLinkHandler.get() as DeepLinkHandler, component.trialManager.get() as TrialManager, component.localeHolder.get() as LocaleHolder)
             18 -> NavigationViewModel(component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
             19 -> LoginPromptViewModel(component.loginManager.get() as LoginManager, component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
             20 -> QueueViewModel(component.songsRepository.get() as SongsRepository, component.songQueueManager.get() as SongQueueManager, component.playerControllerFactory.get() as PlayerControllerFactory, component.profileManager.get() as ProfileManager, component.userSession.get() as UserSession, component.appNavigationManager.get() as AppNavigationManager, component.trialManager.get() as TrialManager, component.karaokeItemRepository.get() as KaraokeItemRepository, component.deepLinkHandler.get() as DeepLinkHandler, component.localeHolder.get() as LocaleHolder)
@@ -200,7 +200,7 @@ class ServiceProvider(
             // built from the context and apiServices.
             23 -> SearchViewModel(component.loginManager.get() as LoginManager, component.playerControllerFactory.get() as PlayerControllerFactory, component.songPageRepository.get() as SongPageRepository, component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
             24 -> StoreSubscriptionViewModel(component.userSession.get() as UserSession, component.storeManager.get() as StoreManager, component.subscriptionManager.get() as SubscriptionManager, component.purchaseLogger.get() as PurchaseLogger, component.appNavigationManager.get() as AppNavigationManager, component.trialManager.get() as TrialManager, component.localeHolder.get() as LocaleHolder)
-            25 -> TermsInfoViewModel(component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
+            25 -> TermsViewModel(component.appNavigationManager.get() as AppNavigationManager, component.localeHolder.get() as LocaleHolder)
             26 -> TvLoginViewModel(component.userSession.get() as UserSession, component.authenticationManager.get() as AuthenticationManager, component.appNavigationManager.get() as AppNavigationManager, component.trialManager.get() as TrialManager, component.localeHolder.get() as LocaleHolder)
 
             else -> throw AssertionError(index)

@@ -1,6 +1,6 @@
 package app.compose.hilt;
 
-import com.valmeria.mobile.MainApplication;
+import com.valmeria.karaoke.mobile.MainApplication;
 
 import app.di.AppComponent;
 import app.di.CastCallbackAdapter;

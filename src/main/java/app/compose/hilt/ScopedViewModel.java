@@ -18,6 +18,6 @@ public final class ScopedViewModel extends X_2 {
     @Override
     public final void d() {
         ScopedComponent scopedComponent = (ScopedComponent) ComposeStub.castComponent(this.entryPoint, ScopedEntryPoint.class);
-        ((z8.g_2) scopedComponent.lifecycleProvider.get()).a();
+        ((z8.g_2) scopedComponent.factory.get()).a();
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in name: Hilt's MainActivity_GeneratedInjector, the mark of the component that injects
+// MainActivity.
+package app.main;
+
+public interface Injector {
+}

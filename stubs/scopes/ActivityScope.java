@@ -1,0 +1,5 @@
+// Stand-in name: Hilt's ActivityComponent (not served: hilt-android).
+package scopes;
+
+public interface ActivityScope {
+}
