@@ -55,13 +55,8 @@ import app.queuelog.QueueAnalytics
 import app.kml.KmlManager
 import app.search.SearchViewModel
 import app.store.StoreManager
-<<<<<<< HEAD
 import analytics.Telemetry
-import app.tracking.NavigationLogger
-=======
-import app.telemetry.Telemetry
 import app.ui.background.PlayerBackgroundManager
->>>>>>> di
 import app.ui.navigation.AppNavigationManager
 import app.login.LoginManager
 import app.login.ProfileManager
