@@ -40,7 +40,7 @@ class DeviceAction(private val device: UPnPDevice, private val type: Int) : (Dev
                     val foundDevice = CastingDevice(device.uuid, device.friendlyName, CastingType.DLNA)
 
                     // The connector is launched before the listener hears of the device.
-                    session.dlnaScope.launch(block = DeviceConnector(session, foundDevice, device))
+                    session.dlnaScope.launch { DeviceConnector(session, foundDevice, device).connect() }
                     session.castingDeviceListener.onDeviceAdded(foundDevice)
                 }
             }

@@ -1,6 +1,10 @@
 package app.casting
 
 import android.content.Context
+import app.casting.playback.DlnaCastingSession
+import app.chromecast.ChromecastProvider
+import app.listener.CastingDeviceListener
+import casting.CastingConfig
 import com.valmeria.casting.main.CastingState
 import com.valmeria.casting.main.CastingType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,16 +20,40 @@ class MultiCastingManager(private val appContext: Context) : CastingManager {
     private val mutableState = MutableStateFlow<CastingState>(CastingState.IDLE)
     override val state: StateFlow<CastingState> = mutableState.asStateFlow()
 
-    private val mutableDevices = MutableStateFlow<List<CastingDevice>>(emptyList())
+    internal val mutableDevices = MutableStateFlow<List<CastingDevice>>(emptyList())
     override val devices: StateFlow<List<CastingDevice>> = mutableDevices.asStateFlow()
 
-    private val mutableSession = MutableStateFlow<CastingPlayer?>(null)
+    internal val mutableSession = MutableStateFlow<CastingPlayer?>(null)
     override val session: StateFlow<CastingPlayer?> = mutableSession.asStateFlow()
 
     override val player: CastingPlayer?
         get() = mutableSession.value
 
     private lateinit var currentCastingManagers: MutableMap<String, CastingManager>
+
+    /**
+     * Starts a child manager for each casting type: DLNA keeps only the renderers whose name
+     * matches one of dlnaFilters, Chromecast looks for receivers of chromecastAppId. A later call
+     * keeps the children of an earlier one while they still have a player, as after a rotation;
+     * once released they are built again, with an empty device list.
+     */
+    fun initialize(castingTypes: Set<CastingType>, chromecastAppId: String, dlnaFilters: List<String>) {
+        if (::currentCastingManagers.isInitialized && currentCastingManagers.values.any { it.player != null }) {
+            return
+        }
+        CastingConfig.chromecastAppId = chromecastAppId
+        mutableDevices.value = emptyList()
+        mutableState.value = CastingState.IDLE
+        val listener = CastingDeviceListener(this)
+        val managers = LinkedHashMap<String, CastingManager>()
+        if (CastingType.DLNA in castingTypes) {
+            managers[CastingType.DLNA.name] = DlnaCastingSession(appContext, listener, dlnaFilters)
+        }
+        if (CastingType.CHROMECAST in castingTypes) {
+            managers[CastingType.CHROMECAST.name] = ChromecastProvider(appContext, listener)
+        }
+        currentCastingManagers = managers
+    }
 
     override fun disconnectExcept(deviceId: String) {
         // A DLNA device matching deviceId stays connected; idle devices are skipped, and any other
@@ -62,7 +90,7 @@ class MultiCastingManager(private val appContext: Context) : CastingManager {
         mutableSession.value = null
     }
 
-    private fun updateDeviceState(deviceId: String, state: CastingState) {
+    internal fun updateDeviceState(deviceId: String, state: CastingState) {
         // Only the device with a matching id is replaced; an unknown id leaves the list unchanged.
         mutableDevices.value = mutableDevices.value.map {
             if (it.id == deviceId) CastingDevice(it.id, it.name, it.type, state)

@@ -5,7 +5,7 @@ import G5.D_2
 import app.casting.CastingMediaInfo
 import app.casting.CastingPlayer
 import app.di.CastCallbackAdapter
-import app.listener.CastingDeviceListener
+import listener.CastingDeviceListener
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
@@ -25,10 +25,10 @@ class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
     /**
      * Both report 0 before a client is obtained.
      */
-    override val position: Long // milliseconds
-        get() = remoteMediaClient?.a() ?: 0L
-    override val duration: Long // milliseconds
-        get() = remoteMediaClient?.g() ?: 0L
+    override fun getPosition(): Long = // milliseconds
+        remoteMediaClient?.a() ?: 0L
+    override fun getDuration(): Long = // milliseconds
+        remoteMediaClient?.g() ?: 0L
 
     private val remoteProgressListener = D_2(this, 3)
 
@@ -36,7 +36,7 @@ class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
 
     private var mediaInfo : CastingMediaInfo? = null
 
-    override fun clearListener() {
+    override fun removeListener() {
         listener = null
     }
 
@@ -67,20 +67,20 @@ class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
         // Add title and subtitle to the metadata
         movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", castingMediaInfo.title)
         movieMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE",
-            castingMediaInfo.subtitle)
+            castingMediaInfo.description)
 
         // Content is sent as a buffered stream, starting at startPosition with the given autoplay
         // flag.
         remoteMediaClient?.let { rmc ->
-            val mediaInfo = MediaInfo.Builder(castingMediaInfo.contentId)
+            val mediaInfo = MediaInfo.Builder(castingMediaInfo.url)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType(castingMediaInfo.contentType)
+                .setContentType(castingMediaInfo.mimeType)
                 .setMetadata(movieMetadata)
                 .build()
             val remoteMediaLoader = MediaLoadRequestData.Builder()
                 .setMediaInfo(mediaInfo)
-                .setAutoplay(castingMediaInfo.autoplay)
-                .setCurrentTime(castingMediaInfo.startPosition)
+                .setAutoplay(castingMediaInfo.autoPlay)
+                .setCurrentTime(castingMediaInfo.position)
                 .build()
             rmc.load(remoteMediaLoader)
         }

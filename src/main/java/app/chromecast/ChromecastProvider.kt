@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.valmeria.casting.main.CastingType
-import kotlin.text.N
+import kotlintext.N
 import timber.log.Timber
 
 /**
@@ -80,7 +80,7 @@ class ChromecastProvider(context: Context, val castingDeviceListener: CastingDev
         }
     }
 
-    override fun getPlayer() = chromecastPlayer
+    override val player get() = chromecastPlayer
 
     /**
      * Stops discovery and detaches the session listener. Afterwards getPlayer() returns null.

@@ -6,7 +6,7 @@ import app.casting.MultiCastingManager
 import app.listener.CastingDeviceListener
 import com.valmeria.casting.main.CastingState
 import com.valmeria.casting.main.CastingType
-import kotlin.text.N
+import kotlintext.N
 
 /**
  * Bridges MediaRouter route events into the casting listener. Device ids are always derived from
@@ -42,8 +42,7 @@ class RouteCallback(private val provider: ChromecastProvider) : MediaRouter.Call
         val deviceId = route.id.N()
         provider.connectedDeviceId = deviceId
 
-        MultiCastingManager.updateDeviceState(
-            this.provider.castingDeviceListener.castingManager,
+        this.provider.castingDeviceListener.castingManager.updateDeviceState(
             deviceId,
             CastingState.CONNECTED
         )

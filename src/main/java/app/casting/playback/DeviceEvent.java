@@ -5,9 +5,9 @@ package app.casting.playback;
  */
 public final class DeviceEvent {
 
-    public final DlnaCastingSession player;
+    public final DlnaCastingSession session;
 
     public DeviceEvent(DlnaCastingSession player) {
-        this.player = player;
+        this.session = player;
     }
 }

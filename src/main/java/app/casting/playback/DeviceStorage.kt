@@ -21,6 +21,7 @@ internal object DeviceStorage {
   /**
    * A corrupt preferences file is replaced with empty preferences rather than failing every read.
    */
+  @get:JvmName("contextDataStore")
   private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "dlnaSettings",
     corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
@@ -72,7 +73,7 @@ internal object DeviceStorage {
     val deviceInfo = CachedDeviceInfo(
       castingDevice.id,
       castingDevice.name,
-      upnpDevice.location,
+      upnpDevice.descriptionURL,
       upnpDevice.friendlyName,
       System.currentTimeMillis(),
       upnpDevice.manufacturer,

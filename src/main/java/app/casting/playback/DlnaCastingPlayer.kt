@@ -31,14 +31,14 @@ class DlnaCastingPlayer(
   private var position: Long = 0L
   private var duration: Long = 0L
   private var timer: java.util.Timer? = null
-  private val client: CastingDeviceListener = CastingDeviceListener(SoapClient(httpClient))
+  private val client = AvTransportClient(SoapClient(httpClient))
   private var seekTarget: Long? = null
 
   /**
    * Requires a device that exposes AVTransport; otherwise the listener gets an error and nothing
    * is sent.
    */
-  override fun loadMedia(castingMediaInfo: CastingMediaInfo) {
+  override fun load(castingMediaInfo: CastingMediaInfo) {
     val upnpDevice = device
     val avTransport = upnpDevice?.findAvTransportService()
     if (upnpDevice != null && avTransport != null) {
