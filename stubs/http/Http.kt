@@ -1,6 +1,6 @@
 // Stand-in names: the package `http` is OkHttp (okhttp3) under an invented name. HttpClient and
-// ResponseBody are the served classes; HttpUrl and MediaType carry only their companions' parsing
-// extensions (handing on to OkHttp's); MultipartBody and FormBody are their builders, handing on to
+// ResponseBody are the served classes; HttpUrl and MediaType carry their companions' parsing
+// extensions (handing on to OkHttp's), and a MediaType wraps OkHttp's; MultipartBody and FormBody are their builders, handing on to
 // OkHttp's and giving the body as an httpbody.RequestBody.
 package http
 
@@ -18,7 +18,9 @@ class HttpUrl private constructor() {
     }
 }
 
-class MediaType private constructor() {
+class MediaType(@JvmField val type: okhttp3.MediaType) {
+    override fun toString(): String = type.toString()
+
     companion object {
         fun String.toMediaTypeOrNull(): okhttp3.MediaType? = okToMediaTypeOrNull()
     }

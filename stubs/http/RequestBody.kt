@@ -6,6 +6,6 @@ import okhttp3.RequestBody.Companion.toRequestBody as okHttpRequestBody
 
 abstract class RequestBody {
     companion object {
-        fun String.toRequestBody(contentType: MediaType?): okhttp3.RequestBody = okHttpRequestBody(contentType)
+        fun String.toRequestBody(contentType: MediaType?): okhttp3.RequestBody = okHttpRequestBody(contentType?.type)
     }
 }

@@ -2,9 +2,9 @@
 // String.toMediaType (okhttp3.MediaType.Companion.get).
 package logging
 
-import okhttp3.MediaType
+import http.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 
 object AppLog {
-    fun parseMediaType(mediaType: String): MediaType = mediaType.toMediaType()
+    fun parseMediaType(mediaType: String): MediaType = MediaType(mediaType.toMediaType())
 }
