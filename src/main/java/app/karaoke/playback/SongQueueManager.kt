@@ -1,6 +1,7 @@
 package app.karaoke.playback
 
 import app.core.ParentalControlsManager
+import c7.v_2
 import app.queuelog.QueueAnalytics
 import app.queuelog.SourceLog
 import app.related.DataStoreManager
@@ -64,7 +65,7 @@ class SongQueueManager(
             }
             launch {
                 parentalControlsManager.warning.collect {
-                    clearQueue(ActionOwner.SYSTEM)
+                    clearQueue(ActionOwner.HOST)
                 }
             }
         }
@@ -293,12 +294,12 @@ class SongQueueManager(
         }
         songQueueLogger.logSongQueueAdd(
             songId = item.song!!.id!!,
-            shouldClearQueue = clearQueueLog,
-            addedBy = actionOwner,
-            songCurrentPlaying = clearIndex,
-            sungBy = sungBy.name,
-            type = sourceLog?.type,
-            name = sourceLog?.source
+            queueCleared = clearQueueLog,
+            actionOwner = actionOwner,
+            queueOverflowRemoved = clearIndex,
+            queueActionUsed = sungBy.name,
+            assetSourceType = sourceLog?.type,
+            assetSource = sourceLog?.source
         )
         publishState(update, false)
     }
@@ -318,10 +319,10 @@ class SongQueueManager(
         )
         queue.clear()
         songQueueLogger.logEvent(
-            action = "Karaoke Queue Clear",
-            actionOwner = actionOwner
-        ) {
-        }
+            eventName = "Karaoke Queue Clear",
+            map = v_2(),
+            source = actionOwner
+        )
         publishState(update, false)
     }
 
@@ -372,7 +373,7 @@ class SongQueueManager(
             }
             songQueueLogger.logQueueReorder(
                 songId = songItem.song!!.id!!,
-                oldIndex = oldIndex,
+                prevIndex = oldIndex,
                 newIndex = newIndex,
                 actionOwner = actionOwner
             )
@@ -413,12 +414,13 @@ class SongQueueManager(
                 }
             }
             songQueueLogger.logEvent(
-                action = "Karaoke Queue Remove",
-                actionOwner = actionOwner
-            ) {
-                param("asset_id", song.song!!.id!!)
-                param("queue_index", removeIndex)
-            }
+                eventName = "Karaoke Queue Remove",
+                map = v_2().apply {
+                    k(song.song!!.id!!, "asset_id")
+                    k(removeIndex, "queue_index")
+                },
+                source = actionOwner
+            )
            publishState(update, false)
             return@synchronized true
         }else {
@@ -472,8 +474,8 @@ class SongQueueManager(
                 Song(
                     id = x.song!!.id!!,
                     title = x.song.title,
-                    artist = x.song.artistName,
-                    image = x.song.cover,
+                    artistName = x.song.artistName,
+                    cover = x.song.cover,
                 )
         }
         companionManager.updateSongQueue(
