@@ -1,5 +1,6 @@
 package app.karaoke.playback
 
+import app.karaoke.playback.SongQueueManager.QueueUpdate
 import com.valmeria.kca.model.KaraokeSongResponseV2
 import N6.m_2
 import kotlinx.coroutines.flow.first
@@ -25,7 +26,7 @@ internal suspend fun restoreQueueCoroutine(queue: SongQueueManager) {
         if (songs!!.isNotEmpty()) {
             songs.forEach { queue.queue.add(SongItem(it)) }
             // Throws if the saved index is outside the restored list, such as -1.
-            queue.publishState(QueueUpdate(currentIdx, queue.queue[currentIdx], true, false), false)
+            queue.publishState(QueueUpdate(currentIdx, queue.queue[currentIdx], true, false, null), false)
         }
     }
 }

@@ -22,13 +22,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class SongQueueManager(
     private val companionManager: CompanionManager,
     private val songRepository: SongsRepository,
     private val songQueueLogger: QueueAnalytics,
     private val parentalControlsManager: ParentalControlsManager,
-    private val dataStoreManager: DataStoreManager,
+    val dataStoreManager: DataStoreManager,
 ) {
 
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -37,7 +38,7 @@ class SongQueueManager(
     private val history = ArrayList<SongItem>()
     private var updating = false
     private var currentSong: SongItem? = null
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private val _currentIndexFlow = MutableStateFlow(-1)
     val currentIndexFlow = _currentIndexFlow
@@ -67,6 +68,12 @@ class SongQueueManager(
                 parentalControlsManager.warning.collect {
                     clearQueue(ActionOwner.HOST)
                 }
+            }
+            // The queue saved by the last run comes back; a saved index outside it is not restored.
+            try {
+                restoreQueueCoroutine(this@SongQueueManager)
+            } catch (e: Exception) {
+                Timber.e(e)
             }
         }
     }
@@ -163,7 +170,7 @@ class SongQueueManager(
      * State is written on the Main scope after the caller returns, so currentIndex and currentSong
      * lag behind queue changes until this coroutine runs.
      */
-    private fun publishState(
+    fun publishState(
         update: QueueUpdate,
         resetPlayer: Boolean
     ) {
@@ -183,6 +190,9 @@ class SongQueueManager(
                         pushQueueToCompanion()
                 }
             }
+
+            // Every published state is saved, so the next start restores it.
+            ioDispatcher.launch { saveQueueCoroutine(this@SongQueueManager) }
 
             // Emission suspends until collectors take it, which is why it happens after the lock
             // block and not inside it.
