@@ -64,7 +64,7 @@ class DeepLinkHandler(
                     DeepLinkManager.DeepLinkType.Subscription.linkName -> {
                         // Users who have points go to account settings instead of the subscription
                         // screen.
-                        if (userManager.hasPoints) {
+                        if (userManager.hasPoints()) {
                             appNavigationManager.navigate(NavigationRoutes.ACCOUNT_AND_SETTINGS)
                         } else {
                             appNavigationManager.navigate(NavigationRoutes.SUBSCRIPTION)
@@ -251,7 +251,7 @@ class DeepLinkHandler(
      * is posted to the main thread, so this is safe to call from IO.
      */
     private fun cacheAndLaunch(item: KaraokeItem, sourceLog: SourceLog?) {
-        if (karaokeItemRepository.getItem(item.itemId) == null) {
+        if (karaokeItemRepository.getItem(item.id) == null) {
             karaokeItemRepository.addItem(item)
         }
         mainScope.launch {
