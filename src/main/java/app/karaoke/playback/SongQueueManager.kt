@@ -1,6 +1,7 @@
 package app.karaoke.playback
 
 import app.core.ParentalControlsManager
+import c7.v_2
 import app.queuelog.QueueAnalytics
 import app.queuelog.SourceLog
 import app.related.DataStoreManager
@@ -21,13 +22,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class SongQueueManager(
     private val companionManager: CompanionManager,
     private val songRepository: SongsRepository,
     private val songQueueLogger: QueueAnalytics,
     private val parentalControlsManager: ParentalControlsManager,
-    private val dataStoreManager: DataStoreManager,
+    val dataStoreManager: DataStoreManager,
 ) {
 
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -36,7 +38,7 @@ class SongQueueManager(
     private val history = ArrayList<SongItem>()
     private var updating = false
     private var currentSong: SongItem? = null
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private val _currentIndexFlow = MutableStateFlow(-1)
     val currentIndexFlow = _currentIndexFlow
@@ -64,8 +66,14 @@ class SongQueueManager(
             }
             launch {
                 parentalControlsManager.warning.collect {
-                    clearQueue(ActionOwner.SYSTEM)
+                    clearQueue(ActionOwner.HOST)
                 }
+            }
+            // The queue saved by the last run comes back; a saved index outside it is not restored.
+            try {
+                restoreQueueCoroutine(this@SongQueueManager)
+            } catch (e: Exception) {
+                Timber.e(e)
             }
         }
     }
@@ -162,7 +170,7 @@ class SongQueueManager(
      * State is written on the Main scope after the caller returns, so currentIndex and currentSong
      * lag behind queue changes until this coroutine runs.
      */
-    private fun publishState(
+    fun publishState(
         update: QueueUpdate,
         resetPlayer: Boolean
     ) {
@@ -182,6 +190,9 @@ class SongQueueManager(
                         pushQueueToCompanion()
                 }
             }
+
+            // Every published state is saved, so the next start restores it.
+            ioDispatcher.launch { saveQueueCoroutine(this@SongQueueManager) }
 
             // Emission suspends until collectors take it, which is why it happens after the lock
             // block and not inside it.
@@ -293,12 +304,12 @@ class SongQueueManager(
         }
         songQueueLogger.logSongQueueAdd(
             songId = item.song!!.id!!,
-            shouldClearQueue = clearQueueLog,
-            addedBy = actionOwner,
-            songCurrentPlaying = clearIndex,
-            sungBy = sungBy.name,
-            type = sourceLog?.type,
-            name = sourceLog?.source
+            queueCleared = clearQueueLog,
+            actionOwner = actionOwner,
+            queueOverflowRemoved = clearIndex,
+            queueActionUsed = sungBy.name,
+            assetSourceType = sourceLog?.type,
+            assetSource = sourceLog?.source
         )
         publishState(update, false)
     }
@@ -318,10 +329,10 @@ class SongQueueManager(
         )
         queue.clear()
         songQueueLogger.logEvent(
-            action = "Karaoke Queue Clear",
-            actionOwner = actionOwner
-        ) {
-        }
+            eventName = "Karaoke Queue Clear",
+            map = v_2(),
+            source = actionOwner
+        )
         publishState(update, false)
     }
 
@@ -372,7 +383,7 @@ class SongQueueManager(
             }
             songQueueLogger.logQueueReorder(
                 songId = songItem.song!!.id!!,
-                oldIndex = oldIndex,
+                prevIndex = oldIndex,
                 newIndex = newIndex,
                 actionOwner = actionOwner
             )
@@ -413,12 +424,13 @@ class SongQueueManager(
                 }
             }
             songQueueLogger.logEvent(
-                action = "Karaoke Queue Remove",
-                actionOwner = actionOwner
-            ) {
-                param("asset_id", song.song!!.id!!)
-                param("queue_index", removeIndex)
-            }
+                eventName = "Karaoke Queue Remove",
+                map = v_2().apply {
+                    k(song.song!!.id!!, "asset_id")
+                    k(removeIndex, "queue_index")
+                },
+                source = actionOwner
+            )
            publishState(update, false)
             return@synchronized true
         }else {
@@ -472,8 +484,8 @@ class SongQueueManager(
                 Song(
                     id = x.song!!.id!!,
                     title = x.song.title,
-                    artist = x.song.artistName,
-                    image = x.song.cover,
+                    artistName = x.song.artistName,
+                    cover = x.song.cover,
                 )
         }
         companionManager.updateSongQueue(
