@@ -32,18 +32,18 @@ class TvToWebListener(
                     try {
                         // The language tag is set before the login call so the request uses the
                         // current device locale.
-                        loginManager.languageTag = Locale.getDefault().toLanguageTag()
-                        val loginApi = loginManager.apiProvider.loginApi()
-                        val deviceId = loginManager.deviceInfo.deviceId()
+                        loginManager.language = Locale.getDefault().toLanguageTag()
+                        val loginApi = loginManager.kcaService.getMainApi()
+                        val deviceId = loginManager.deviceManager.getDeviceId()
                         val info: LoginInfo = loginApi.loginWithSession(
                             deviceId,
                             sessionId,
                             loginManager.deviceInfo.deviceType(),
                         )
-                        loginManager.updateToken(info.token)
+                        loginManager.updateTokenExpiry(info.durationMs)
                         loginManager.loginInfo = info
                         // Listeners are notified only after both token and login info are stored.
-                        loginManager.notifyLoginChanged()
+                        loginManager.onLoggedIn()
                     } catch (e: Exception) {
                         // Errors are only logged; the manager keeps its previous login state.
                         Timber.tag("LoginManager").e(e)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import androidx.datastore.preferences.core.edit
-import app.karaoke.lambdas.StepFunction
 import app.related.DataStoreManager
 import app.related.DeviceIdSaveAction
 import java.io.BufferedReader
@@ -59,7 +58,7 @@ class DeviceIdentifier(
                     // waiting for the write.
                     scope.launch {
                         dataStoreManager.getDataStore(dataStoreManager.context)
-                            .edit(DeviceIdSaveAction(uuid, null))
+                            .edit(DeviceIdSaveAction(uuid))
                     }
                     loggedDeviceId = uuid
                 }
@@ -126,7 +125,7 @@ class DeviceIdentifier(
     init {
         scope.launch {
             dataStoreManager.getDataStore(dataStoreManager.context).data
-                .collect(StepFunction(Ia.m_2(this@DeviceIdentifier, 9), 17))
+                .collect { savedDeviceId = it[DataStoreManager.tagKey] ?: "" }
         }
     }
 }

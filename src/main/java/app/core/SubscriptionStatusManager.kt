@@ -1,17 +1,16 @@
 package app.core
 
 import android.content.Context
-import app.karaoke.lambdas.StepFunction
 import app.login.LoginManager
 import app.login.TrialManager
 import app.login.UserSession
 import app.related.DataStoreManager
-import app.state.AppStateStore
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SubscriptionStatusManager(
@@ -37,7 +36,7 @@ class SubscriptionStatusManager(
 
     val _trialText = MutableStateFlow(describeTrial())
 
-    val trialText = AppStateStore.stateFlow
+    val trialText = _trialText.asStateFlow()
 
 
     companion object {
@@ -56,12 +55,18 @@ class SubscriptionStatusManager(
 
         scope.launch {
             dataStoreManager.getDataStore(dataStoreManager.context).data
-                .collect(StepFunction(TrialStatusCollector(this@SubscriptionStatusManager, 0), 16))
+                .collect {
+                    cachedSerialNumber = it[DataStoreManager.valueKey] ?: ""
+                    _serialNumber.value = DeviceIdentifier.getSerialNumber() ?: "N/A"
+                }
         }
 
         scope.launch {
             dataStoreManager.getDataStore(dataStoreManager.context).data
-                .collect(StepFunction(TrialStatusCollector(this@SubscriptionStatusManager, 1), 15))
+                .collect {
+                    cachedDeviceId = it[DataStoreManager.labelKey] ?: ""
+                    _deviceId.value = deviceManager.getDeviceId()
+                }
         }
     }
 

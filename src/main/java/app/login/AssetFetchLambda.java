@@ -46,7 +46,7 @@ public final class AssetFetchLambda extends SuspendLambda implements Function2 {
         ResultUtils.throwOnFailure(result);
         try {
             // Only whether the call throws matters, and its return value is ignored.
-            ProfileApi.getFavoriteSong((ProfileApi) this.store.services.profileApi.getValue(), this.$assetId);
+            ((ProfileApi) this.store.getKcaService().getProfileApi().getValue()).getFavoriteSong(this.$assetId);
             z = true;
         } catch (Exception unused) {
             z = false;

@@ -10,12 +10,10 @@ import timber.log.Timber
 class ClearHistoryLambda(private val manager: ProfileManager) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            val response = ProfileApi.deleteHistory(
-                manager.kcaService.profileApi.value
-            )
+            val response = (manager.kcaService.profileApi.value as ProfileApi).deleteHistory()
             if (
-                response.status == null ||
-                response.status == 0
+                response.deleteCount == null ||
+                response.deleteCount == 0
             ) {
                 Timber.tag(ProfileManager.TAG).w("Failed to clear from history")
             } else {

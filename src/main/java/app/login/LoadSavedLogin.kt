@@ -1,19 +1,17 @@
 package app.login
 
+import app.related.DataStoreManager
 import com.google.gson.Gson
 import com.valmeria.kca.model.LoginInfo
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class LoadSavedLogin(private val manager: LoginManager) {
     suspend operator fun invoke(){
         with(manager) {
             try {
-                val savedLoginInfo = dataStoreManager.dataStore().cacheDao().get {
-                    it.savedLoginInfo
-                }
-                val tokenExpiry = dataStoreManager.dataStore().cacheDao().get {
-                    it.tokenExpiry
-                }
+                val savedLoginInfo = dataStoreManager.getDataStore(dataStoreManager.context).data.first()[DataStoreManager.nameKey] ?: ""
+                val tokenExpiry = dataStoreManager.getDataStore(dataStoreManager.context).data.first()[DataStoreManager.timestampKey] ?: 0L
                 // An empty string means no saved login, as LogoutJob stores on logout.
                 if (savedLoginInfo.isNotEmpty()) {
                     val json = savedLoginInfo

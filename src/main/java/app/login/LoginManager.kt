@@ -16,9 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import app.tracking.NavigationHelper
 import app.karaoke.playback.SongQueueManager
 import app.network.ApiServices
+import api.subscription.SongApi
 import timber.log.Timber
 import java.util.Locale
 import java.util.UUID
@@ -28,30 +29,30 @@ import java.util.UUID
  * the account properties to segment.
  */
 class LoginManager(
-    private val kcaService: ApiServices,
+    val kcaService: ApiServices,
     private val segmentLogger: Telemetry,
-    private val profileManager: ProfileManager,
-    private val userManager: UserSession,
-    private val authenticationManager: AuthenticationManager,
+    val profileManager: ProfileManager,
+    val userManager: UserSession,
+    val authenticationManager: AuthenticationManager,
     private val trialManager: TrialManager,
-    private val deviceManager: DeviceIdentifier,
+    val deviceManager: DeviceIdentifier,
     private val songQueueManager: SongQueueManager,
     private val anonymousManager: SessionIdProvider,
-    private val dataStoreManager: DataStoreManager
+    val dataStoreManager: DataStoreManager
 ) {
     /**
      * Token refreshes run here, and refreshSession waits on the monitor when a login is in
      * progress.
      */
-    private val backgroundScope = CoroutineScope(Dispatchers.IO)
+    val backgroundScope = CoroutineScope(Dispatchers.IO)
     private val uiScope = CoroutineScope(Dispatchers.IO)
-    private var loginInfo: LoginInfo? = null
-    private var tokenExpiryMillis: Long = 0
-    private var refreshJob: Job? = null
-    private var language = "en"
+    internal var loginInfo: LoginInfo? = null
+    var tokenExpiryMillis: Long = 0
+    var refreshJob: Job? = null
+    var language = "en"
 
     init {
-        authenticationManager.addListener(TvToWebListener(this))
+        authenticationManager.addListener(TvToWebListener(this, 1))
     }
 
     /**
@@ -108,16 +109,16 @@ class LoginManager(
             val loginApi = kcaService.getMainApi()
             // The stored anonymous id is reused so repeated anonymous logins map to the same
             // session; one is generated only when none exists.
-            val sessionId = if (anonymousManager.getSessionId().isEmpty()) {
+            val sessionId = if (anonymousManager.sessionId.isEmpty()) {
                 anonymousManager.generateSessionId()
             } else {
-                anonymousManager.getSessionId()
+                anonymousManager.sessionId
             }
             val loginResult = loginApi.loginAnonymous(
                 anonymousId = sessionId,
                 deviceId = deviceManager.getDeviceId(),
                 language = language,
-                serialNumber = deviceManager.getSerialNumber()
+                serialNumber = DeviceIdentifier.getSerialNumber()
             )
             updateTokenExpiry(loginResult.durationMs)
             loginInfo = loginResult
@@ -155,7 +156,7 @@ class LoginManager(
         // returns.
         songQueueManager.clearQueue(ActionOwner.HOST)
         uiScope.launch {
-            authenticationManager.logout()
+            LogoutJob(this@LoginManager)()
         }
     }
 
@@ -168,7 +169,7 @@ class LoginManager(
                 val loginResult = loginApi.refreshSession(
                     loginInfo!!.refreshToken!!,
                     deviceManager.getDeviceId(),
-                    deviceManager.getSerialNumber()
+                    DeviceIdentifier.getSerialNumber()
                 )
                 updateTokenExpiry(loginResult.durationMs)
                 loginInfo = loginResult
@@ -229,7 +230,7 @@ class LoginManager(
             SegmentContext.sessionId = UUID.randomUUID().toString()
         }
         telemetryParams["session_id"] = SegmentContext.sessionId
-        telemetryParams["navigation_uid"] = NavigationHelper.navigationUid.toString()
+        telemetryParams["navigation_uid"] = NavigationHelper.currentNavigationUid.toString()
         telemetryParams["user_type"] = user_type.name
         telemetryParams["karaoke_member_status"] = subscription_status.name
         // The account id is used for segment only when a refresh token, suid and userToken are all
@@ -282,7 +283,7 @@ class LoginManager(
     ): Boolean {
         return try {
             language = Locale.getDefault().toLanguageTag()
-            val songApi = kcaService.songApi
+            val songApi = kcaService.songApi.value as SongApi
             songApi.syncPreferences(username, vocalAssistance, keyAssistance)
             true
         } catch (e: Exception) {
@@ -296,10 +297,10 @@ class LoginManager(
         return try {
             language = Locale.getDefault().toLanguageTag()
             val loginApi = kcaService.getMainApi()
-            val sessionId = if (anonymousManager.getSessionId().isEmpty()) {
+            val sessionId = if (anonymousManager.sessionId.isEmpty()) {
                 anonymousManager.generateSessionId()
             } else {
-                anonymousManager.getSessionId()
+                anonymousManager.sessionId
             }
             val redirect = "https://login.vendor.example/createPasswordAndLink?client_id=%s&response_type=code&language=%s&redirect_uri=%s".format(
                 "CLIENT_ID_PLACEHOLDER", language, "https://app.vendor.example/app/"
@@ -329,10 +330,10 @@ class LoginManager(
         return try {
             language = Locale.getDefault().toLanguageTag()
             val loginApi = kcaService.getMainApi()
-            val sessionId = if (anonymousManager.getSessionId().isEmpty()) {
+            val sessionId = if (anonymousManager.sessionId.isEmpty()) {
                 anonymousManager.generateSessionId()
             } else {
-                anonymousManager.getSessionId()
+                anonymousManager.sessionId
             }
             val loginResult = loginApi.linkAnonymousWithPassword(
                 sessionId,

@@ -17,7 +17,7 @@ class LogoutJob(private val manager: LoginManager) {
             tokenExpiryMillis = 0L
 
             synchronized(profileManager) {
-                profileManager.scope.launch {
+                profileManager.ioScope.launch {
                     profileManager.clear()
                 }
             }

@@ -3,10 +3,10 @@ package app.login
 import android.content.Context
 import api.subscription.ProfileApi
 import app.network.ApiServices
-import app.support.ComposeStub
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.utils.ToastToggleType
 import com.valmeria.kca.model.AssetTypeV2
+import infrastructure.ClientException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,22 +55,26 @@ class ProfileManager(
 
         // The request runs on ioScope, so this method returns before the server answers.
         ioScope.launch {
-            val response = ProfileApi.addFavorite(
-                kcaService.profileApi.value,
-                assetType,
-                assetId,
-                26
-            )
-            when (response.status) {
+            // ProfileApi answers a refused request with a ClientException: 422 when the limit is
+            // reached, as the other favorite calls read it; any other failure gives no status.
+            val status = try {
+                (kcaService.profileApi.value as ProfileApi).addFavorite(assetType, assetId)
+                200
+            } catch (e: ClientException) {
+                if (e.statusCode == 422) e.statusCode else null
+            } catch (e: Exception) {
+                null
+            }
+            when (status) {
                 null, 0 -> {
                     Timber.tag(TAG).w(
                         "Failed to add asset to favorites: $assetId"
                     )
                     return@launch
                 }
-                // A status equal to Status.CONFLICT's ordinal means the limit is reached.
+                // A 422 status means the limit is reached.
                 // onLimitReached then runs on the IO dispatcher and no event is emitted.
-                Status.CONFLICT.ordinal -> {
+                422 -> {
                     onLimitReached()
                     return@launch
                 }
@@ -83,11 +87,7 @@ class ProfileManager(
 
             if (showToast) {
                 mainScope.launch {
-                    ComposeStub.show(
-                        appContext,
-                        ToastToggleType.FAVORITE,
-                        R.string.toast_favorites_add
-                    )
+                    showFavoriteToast(appContext)
                 }
             }
         }

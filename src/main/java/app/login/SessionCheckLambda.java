@@ -39,10 +39,10 @@ public final class SessionCheckLambda extends SuspendLambda implements Function2
         ResultUtils.throwOnFailure(result);
         TrialManager trialManager = this.holder;
         // Users with points skip the trial launch, so this step does nothing for them.
-        if (!trialManager.userManager.hasPoints()) {
+        if (!trialManager.getUserManager().hasPoints()) {
             TrialLaunchLambda launchLambda = new TrialLaunchLambda(trialManager, null);
             // The launch is not awaited, so errors surface in trialManager.scope and not here.
-            CoroutineBuilders.launch(trialManager.scope, null, launchLambda, 3);
+            CoroutineBuilders.launch(trialManager.getScope(), null, launchLambda, 3);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.login
 
 import api.subscription.SubscriptionOffersApi
 import app.network.ApiServices
+import app.purchase.PurchaseLogger
 import app.store.PurchaseRequest
 import app.store.StoreManager
 import app.store.StoreProduct
@@ -63,11 +64,11 @@ class SubscriptionManager(
             // Micros are divided by one million, so 4990000 micros becomes 4.99; a null price
             // stays null.
             IntroPriceInfoParameter(
-                priceAmount = storeProduct
+                introPrice = storeProduct
                     .priceMicros
                     ?.toFloat()
                     ?.div(1_000_000F),
-                priceCycleCount = storeProduct
+                introPriceCycles = storeProduct
                     .introCycles,
             )
         } else {
@@ -75,16 +76,16 @@ class SubscriptionManager(
         }
 
         val subscriptionStoreInfoParameter = SubscriptionStoreInfo(
-            storageToken = purchaseRequest.token,
+            purchaseData = purchaseRequest.token,
             paymentInfo = PaymentInfoParameter(
-                priceAmount = storeProduct.priceMicros?.toFloat()?.div(1_000_000F),
-                priceCurrencyCode = storeProduct.currency,
+                price = storeProduct.priceMicros?.toFloat()?.div(1_000_000F),
+                currency = storeProduct.currency,
                 introPriceInfo = introPriceInfo
             )
         )
 
-        SubscriptionOffersApi
-            .createSubscriptionStore(kcaService.subscriptionApi.value, subscriptionStoreInfoParameter)
+        (kcaService.catalogApi.value as SubscriptionOffersApi)
+            .createSubscriptionStore(subscriptionStoreInfoParameter)
 
         // force cache clear
         kcaService.clearCache()
@@ -103,7 +104,7 @@ class SubscriptionManager(
 
             // get available offers from KCA service
             offerState.value =
-                SubscriptionOffersApi.getSubscriptionOffers(api = kcaService.subscriptionApi.value)
+                (kcaService.catalogApi.value as SubscriptionOffersApi).getSubscriptionOffers()
 
             // fetch offer details from store
             scope.launch {
@@ -113,7 +114,7 @@ class SubscriptionManager(
                     it.offerStorageIds.mapNotNull(SkuValue::safe)
                 }
 
-                val details = storeManager.getOfferDetails(skus)
+                val details = storeManager.queryProductDetails(ArrayList(skus.map { it.value }))
 
 
                 // A failed encode still logs the sku values and the details' string form, so a

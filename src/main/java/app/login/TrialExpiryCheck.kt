@@ -14,7 +14,7 @@ class TrialExpiryCheck(private val manager: TrialManager) {
         // Any failure of the fetch is logged and leaves trialResponse null, so the check below
         // stops early.
         manager.trialResponse = try {
-            TrialApi.getTrial(manager.kcaService.devicesApi)
+            (manager.kcaService.devicesApi.value as TrialApi).getTrial()
         } catch (e: Exception) {
             Timber.e("")
             Timber.e(e)
@@ -30,7 +30,7 @@ class TrialExpiryCheck(private val manager: TrialManager) {
         if(trialResetTime?.isBefore(OffsetDateTime.now()) == true) {
             try {
                 // Try to renew the trial
-                manager.trialResponse = TrialApi.resetTrial(manager.kcaService.devicesApi)
+                manager.trialResponse = (manager.kcaService.devicesApi.value as TrialApi).resetTrial()
 
                 // Clear the queue
                 manager.songQueueManager.clearQueue(ActionOwner.HOST)

@@ -26,10 +26,10 @@ class ApiServices(
     private final val childItemsApi: Lazy<Any>
     private final val pageApi: Lazy<Any>
     private final val trialApi: Lazy<Any>
-    private final val profileApi: Lazy<Any>
-    private final val devicesApi: Lazy<Any>
-    private final val catalogApi: Lazy<Any>
-    private final val songApi: Lazy<Any>
+    val profileApi: Lazy<Any>
+    val devicesApi: Lazy<Any>
+    val catalogApi: Lazy<Any>
+    val songApi: Lazy<Any>
     private final val subscriptionApi: Lazy<Any>
     private final val legacyApi: Lazy<Any>
 
@@ -87,7 +87,7 @@ class ApiServices(
         }
     }
 
-    fun mainService(): MainApi = mainApi.value as MainApi
+    fun getMainApi(): MainApi = mainApi.value as MainApi
 
     /**
      * Works because pageApi was created from index 8, which builds a KaraokeApi.

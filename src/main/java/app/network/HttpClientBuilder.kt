@@ -1,11 +1,12 @@
 package app.network
 
 import android.content.Context
-import app.api.ApiClient
+import api.ContextInterceptor
 import app.auth.AuthInterceptor
 import app.http.Cache
 import app.http.HttpClient
 import app.login.LoginManager
+import infrastructure.ApiClient
 import java.io.File
 
 /**
@@ -18,12 +19,12 @@ class HttpClientBuilder(context: Context) {
     init {
         val builder = ApiClient.builder
         builder.cache(Cache(File(context.cacheDir, "kml_cache"), 10_000_000L))
-        builder.addInterceptor(AuthInterceptor(context))
-        val interceptors = builder.interceptors
-        // Added directly to the interceptor list, after the first auth interceptor.
+        builder.addInterceptor(ContextInterceptor(context))
+        val interceptors = builder.interceptors()
+        // Added directly to the interceptor list, after the context interceptor.
         interceptors.add(CacheControlInterceptor())
         val loginManager: LoginManager? = null
         builder.addInterceptor(AuthInterceptor(loginManager))
-        client = HttpClient(builder)
+        client = builder.build()
     }
 }

@@ -30,6 +30,8 @@ class PurchaseLogger(private val context: Context) {
     }
   }
 
+  fun log(eventName: String, params: AnalyticsParamsBuilder = AnalyticsParamsBuilder()) = logEvent(eventName, params)
+
   fun logProductRequestFailed(error: String) {
     val params = AnalyticsParamsBuilder().apply {
       // Arguments go value first, then key, as in every call in this class.

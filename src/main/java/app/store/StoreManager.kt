@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import logging.PurchaseLogger
+import app.purchase.PurchaseLogger
 import timber.log.Timber
 
 class StoreManager(
@@ -189,12 +189,12 @@ class StoreManager(
         // A non-OK response and an empty OK result are logged separately. Both return whatever
         // list was mapped, which may be empty.
         if (result.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            purchaseLogger.logError("Unable to get product details from Play Store")
+            purchaseLogger.logProductRequestFailed("Unable to get product details from Play Store")
             Timber.tag(TAG)
             Timber.e("Unable to get product details from Play Store")
         } else if (detailsList.isEmpty()) {
             val msg = "No product details found from Play Store for the given product ids ${productIds}"
-            purchaseLogger.logError(msg)
+            purchaseLogger.logProductRequestFailed(msg)
             Timber.tag(TAG)
             Timber.e(msg)
         }

@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * What ProfileManager's eventFlow carries: FavoriteChanged or HistoryChanged.
+ */
+sealed class ProfileEvent
