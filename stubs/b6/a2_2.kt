@@ -26,7 +26,7 @@ class a2_2(
     class Impl(
         context: Context,
         private val id: String,
-        private val player: c4.i_2,
+        internal val player: c4.i_2,
         private val customLayout: List<*>,
         private val callback: Callback,
         tokenExtras: Bundle,

@@ -5,4 +5,10 @@ package c4
 interface i_2 {
     /** canAdvertiseSession(): whether a media session may be built around this player. */
     fun S0(): Boolean
+
+    /** setVolume(volume): 0 silent, 1 full. */
+    fun F0(volume: Float)
+
+    /** seekToDefaultPosition(mediaItemIndex): that item, from its start. */
+    fun u(mediaItemIndex: Int)
 }

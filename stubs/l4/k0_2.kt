@@ -13,6 +13,7 @@ class k0_2(builder: r_2) : c4.i_2 {
     private var positionMs = 0L
     private var playWhenReady = false
     private var playbackState = STATE_IDLE
+    private var volume = 1f
 
     /** verifyApplicationThread(): the player may only be used on the thread it was built on. */
     fun C1() {
@@ -51,6 +52,22 @@ class k0_2(builder: r_2) : c4.i_2 {
     override fun S0(): Boolean {
         C1()
         return true
+    }
+
+    override fun F0(volume: Float) {
+        C1()
+        this.volume = volume.coerceIn(0f, 1f)
+    }
+
+    /** An index past the items is ignored, as the library does for a non-empty timeline. */
+    override fun u(mediaItemIndex: Int) {
+        C1()
+        require(mediaItemIndex >= 0)
+        if (mediaSources.isNotEmpty() && mediaItemIndex >= mediaSources.size) {
+            return
+        }
+        currentIndex = mediaItemIndex
+        positionMs = 0L
     }
 
     private companion object {

@@ -1,0 +1,52 @@
+// Stand-in name: Media3's MediaController (androidx.media3.session.MediaController), a Player that
+// sends each command to the player of the session it is connected to; Media3 is not served. The
+// session is in this process: the one PlayerService holds, when the token names PlayerService.
+package z3
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.valmeria.karaoke.mobile.player.PlayerService
+
+class v_2(
+    context: Context,
+    token: p1_2,
+    connectionHints: Bundle,
+    listener: t_2,
+    applicationLooper: Looper,
+    connectionCallback: w_2,
+    bitmapLoader: io.sentry.L0_2?,
+) : c4.i_2 {
+    /** The player of the connected session; null when no session was found for the token. */
+    private val sessionPlayer: c4.i_2? =
+        if (token.a.serviceComponent.className == PlayerService::class.java.name) {
+            PlayerService.mediaSession?.a?.player
+        } else {
+            null
+        }
+
+    init {
+        // The session answers the connection later, on the controller's looper.
+        Handler(applicationLooper).post {
+            if (sessionPlayer != null) {
+                connectionCallback.onAccepted()
+            } else {
+                connectionCallback.onRejected()
+            }
+        }
+    }
+
+    /** canAdvertiseSession(): a controller only relays commands; it does not advertise a session. */
+    override fun S0(): Boolean = false
+
+    /** setVolume(volume) */
+    override fun F0(volume: Float) {
+        sessionPlayer?.F0(volume)
+    }
+
+    /** seekToDefaultPosition(mediaItemIndex) */
+    override fun u(mediaItemIndex: Int) {
+        sessionPlayer?.u(mediaItemIndex)
+    }
+}
