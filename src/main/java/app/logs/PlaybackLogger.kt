@@ -86,7 +86,7 @@ class PlaybackLogger(
         }
     }
 
-    private fun sendEvent(
+    fun sendEvent(
         tag: String,
         event: AnalyticsParamsBuilder,
         canSendLog: Boolean

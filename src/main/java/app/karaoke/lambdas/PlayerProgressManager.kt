@@ -49,7 +49,7 @@ class PlayerProgressManager(
     }
 
     fun updateProgress() {
-        val pos = playerManagerFlow.value.getPositionMs()
+        val pos = playerManagerFlow.value.currentPositionMs()
         val shiftFactor = syncOffsetState.value
         // Negative when the player reports a position behind the last published one.
         val diff = pos - shiftFactor
@@ -59,7 +59,7 @@ class PlayerProgressManager(
                 @Suppress("MagicNumber")
                 syncOffsetState.value + 20L
             } else {
-                playerManagerFlow.value.getPositionMs()
+                playerManagerFlow.value.currentPositionMs()
             }
 
         // While seeking, neither the offset nor the synced player position is updated. A repeated
@@ -67,13 +67,13 @@ class PlayerProgressManager(
         if (lastPosition != position && !isSeeking.value) {
             lastPosition = position
             syncOffsetState.value = position
-            playerManagerFlow.value.syncedPositionMs = position
+            playerManagerFlow.value.positionMs = position
         }
 
         val player = playerManagerFlow.value
         // This uses the raw player position, not the adjusted one, so the jitter rule has no
         // effect on progress.
-        val updatedProgress = player.getPositionMs().toFloat() / player.progressRatio().value
+        val updatedProgress = player.currentPositionMs().toFloat() / player.durationMs
         // An unchanged value returns early, so progressState is not written again.
         if (updatedProgress == progress) return
         progress = updatedProgress

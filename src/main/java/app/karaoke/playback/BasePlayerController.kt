@@ -1,9 +1,7 @@
 package app.karaoke.playback
 
-import app.casting.playback.CastingStateMapper
 import app.casting.playback.DlnaCastingPlayer
 import app.chromecast.ChromecastPlayer
-import app.karaoke.lambdas.FlowCollectorAdapter
 import app.karaoke.lambdas.PlayerViewModel
 import app.logs.AssetLogInfo
 import app.logs.GenericPlayerLogInfo
@@ -39,6 +37,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -71,7 +70,7 @@ abstract class BasePlayerController(
     }
 
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
-    private val backgroundScope = CoroutineScope(Dispatchers.IO)
+    val backgroundScope = CoroutineScope(Dispatchers.IO)
     var pendingSongChange: Boolean = false
     var skipTimer: Timer? = null
 
@@ -95,13 +94,13 @@ abstract class BasePlayerController(
     // ---- Listeners ----
     val listeners = mutableListOf<PlayerViewModel>()
 
-    private var completedReason: ContentCompletedReason = ContentCompletedReason.COMPLETED
+    var completedReason: ContentCompletedReason = ContentCompletedReason.COMPLETED
 
     var actionOwner: ActionOwner = ActionOwner.HOST
 
     val companionUrl: StateFlow<String?> = CompanionManager.companionUrl
 
-    val companionListener = CompanionInfoListener(this)
+    val companionListener = CompanionListener(this)
 
     val playerAttached = MutableStateFlow(false)
 
@@ -121,12 +120,12 @@ abstract class BasePlayerController(
             val positionMs = if (lockedAndNoPosition) 0L else currentPositionMs()
             val updatedAt = ZonedDateTime.now(ZoneOffset.UTC).toString()
             companionManager.updateCurrentPlayerInfo(
-                playerInfo = PlayerInfo(
-                    currentSongId = song,
+                info = PlayerInfo(
+                    mediaId = song,
                     playerState = state,
-                    songPositionMs = positionMs,
-                    stateUpdatedAt = updatedAt,
-                    playbackDelayMs = 4700L
+                    playTimeInMs = positionMs,
+                    localTime = updatedAt,
+                    creditsDurationMs = 4700L
                 ),
             )
         } else {
@@ -134,12 +133,12 @@ abstract class BasePlayerController(
             // companions still get a timestamped update.
             val updatedAt = ZonedDateTime.now(ZoneOffset.UTC).toString()
             companionManager.updateCurrentPlayerInfo(
-                playerInfo = PlayerInfo(
-                    currentSongId = "",
+                info = PlayerInfo(
+                    mediaId = "",
                     playerState = PlayerState.IDLE,
-                    songPositionMs = 0L,
-                    stateUpdatedAt = updatedAt,
-                    playbackDelayMs = 4700L
+                    playTimeInMs = 0L,
+                    localTime = updatedAt,
+                    creditsDurationMs = 4700L
                 ),
             )
         }
@@ -261,7 +260,7 @@ abstract class BasePlayerController(
         if (playerLogger.enabled) {
             reportContentCompleted(ContentCompletedReason.STOPPED, actionOwner)
         }
-        if (playerLogger.running && !playerLogger.paused) {
+        if (playerLogger.playing && !playerLogger.paused) {
             stop(actionOwner = ActionOwner.HOST)
         }
 
@@ -271,13 +270,13 @@ abstract class BasePlayerController(
 
     fun stop(actionOwner: ActionOwner) {
         scope.launch {
-            playerLogger.reportPlaybackStopped(actionOwner = actionOwner)
+            ReportPlaybackPaused(this@BasePlayerController, actionOwner = actionOwner).invokeSuspend()
         }
     }
 
     fun resume(actionOwner: ActionOwner) {
         scope.launch {
-            playerLogger.reportPlaybackStarted(actionOwner = actionOwner)
+            ReportPlaybackStarted(this@BasePlayerController, actionOwner = actionOwner).invokeSuspend()
         }
     }
 
@@ -285,7 +284,7 @@ abstract class BasePlayerController(
         change: PlaybackSetting,
         actionOwner: ActionOwner = ActionOwner.HOST
     ) {
-        scope.launch { playerLogger.reportPlaybackSetting(change = change, actionOwner = actionOwner) }
+        scope.launch { ReportPlaybackSetting(this@BasePlayerController, setting = change, actionOwner = actionOwner).invokeSuspend() }
     }
 
     /**
@@ -295,7 +294,7 @@ abstract class BasePlayerController(
     fun skip(actionOwner: ActionOwner) {
         completedReason = ContentCompletedReason.SKIPPED
         this.actionOwner = actionOwner
-        songQueue.moveToNext()
+        songQueue.playNext()
     }
 
     fun skipPrevious(actionOwner: ActionOwner) {
@@ -303,7 +302,7 @@ abstract class BasePlayerController(
         // Restarts the current song instead of stepping back when no step-back window is open and
         // playback is at 3000 ms or later, or when the queue is at its first item with playback
         // mode 0. The && binds tighter than ||, so the two conditions are alternatives.
-        if (skipTimer == null && currentPositionMs() >= 3000 || nextIndex < 1 && songQueue.playbackModeFlow.value == 0) {
+        if (skipTimer == null && currentPositionMs() >= 3000 || nextIndex < 1 && songQueue.playbackModeState.value == 0) {
             seekTo(positionMs = 0, actionOwner = ActionOwner.HOST)
         } else {
             completedReason = ContentCompletedReason.SKIPPED
@@ -315,25 +314,25 @@ abstract class BasePlayerController(
                     min(
                         max(
                             0,
-                            songQueue.currentIndex - 1
+                            songQueue.currentIndexFlow.value - 1
                         ),
                         songQueue.queue.size - 1
                     )
-                when (songQueue.playbackModeFlow.value) {
+                when (songQueue.playbackModeState.value) {
                     0, 1 -> {
-                        songQueue.setIndex(
+                        songQueue.playAt(
                             previousIndex
                         )
                     }
                     // In mode 2, stepping back from the first item wraps to the last one. With a
                     // queue of 5 at index 0, the new index is 4.
                     2 -> {
-                        if (songQueue.currentIndex - 1 < 0) {
-                            songQueue.setIndex(
+                        if (songQueue.currentIndexFlow.value - 1 < 0) {
+                            songQueue.playAt(
                                 songQueue.queue.size - 1
                             )
                         } else {
-                            songQueue.setIndex(
+                            songQueue.playAt(
                                 previousIndex
                             )
                         }
@@ -364,7 +363,7 @@ abstract class BasePlayerController(
         songQueue.currentIndex = -1
         songQueue.queue.clear()
         songQueue.currentSongFlow.value = null
-        songQueue.currentIndexState.value = -1
+        songQueue.currentIndexFlow.value = -1
         songQueue.queueFlow.value = emptyList()
         songQueue.playbackModeState.value = 0
         release()
@@ -385,10 +384,11 @@ abstract class BasePlayerController(
         Timber.tag("").e("on player error ${error}")
         lastError = error
         scope.launch {
-            playerLogger.reportPlaybackInterrupted(
+            ReportPlaybackInterrupted(
+                this@BasePlayerController,
                 reason = PlaybackInterruptedReason.PLAYER_ERROR,
-                message = "Player error: ${error.message}"
-            )
+                details = "Player error: ${error.message}"
+            ).invokeSuspend()
         }
         // On a player error, playback moves on to the next song and is then shown as PAUSED. One
         // dialog id is shared by all listeners, so they can treat the error as a single dialog.
@@ -444,13 +444,14 @@ abstract class BasePlayerController(
         val logInfo = buildPlaybackState()
         val songInfo = buildSongInfo(song = null)
         scope.launch {
-            playerLogger.reportContentCompleted(
-                logInfo = logInfo,
-                songInfo = songInfo,
-                completedReason = reason,
+            ReportContentCompleted(
+                genericInfo = logInfo,
+                assetInfo = songInfo,
+                reason = reason,
+                session = this@BasePlayerController,
                 song = song,
                 actionOwner = actionOwner
-            )
+            ).invokeSuspend()
         }
     }
 
@@ -463,9 +464,9 @@ abstract class BasePlayerController(
         val currentPlaylistIndex =
             currentItem?.let { item ->
                 songQueue.queue.indexOfFirst { it.uniqueId == item.uniqueId }
-                    .takeIf { it != -1 } ?: songQueue.currentIndex
+                    .takeIf { it != -1 } ?: songQueue.currentIndexFlow.value
             } ?: songQueue.currentIndexFlow.value
-        val queueRepeat = when (songQueue.playbackModeFlow.value) {
+        val queueRepeat = when (songQueue.playbackModeState.value) {
             1 -> "REPEAT_ONE"
             2 -> "REPEAT"
             else -> "NO_REPEAT"
@@ -477,8 +478,8 @@ abstract class BasePlayerController(
         val castingPlayer = this as? CastingPlayerController
         val castPlatform = castingPlayer?.let {
             val castingType = when {
-                it.castingManager.currentPlayer() is DlnaCastingPlayer -> CastingType.DLNA
-                it.castingManager.currentPlayer() is ChromecastPlayer -> CastingType.CHROMECAST
+                it.castingManager.player is DlnaCastingPlayer -> CastingType.DLNA
+                it.castingManager.player is ChromecastPlayer -> CastingType.CHROMECAST
                 else -> null
             }
             when (castingType) {
@@ -504,7 +505,7 @@ abstract class BasePlayerController(
     fun loadSong(song: KaraokeSongResponseV2?, actionOwner: ActionOwner) {
         pendingSongChange = false
         scope.launch {
-            playerLogger.reportContentStarted(song = song, actionOwner = actionOwner)
+            song?.let { ReportContentStarted(this@BasePlayerController, song = it, actionOwner = actionOwner).invokeSuspend() }
         }
     }
 
@@ -514,7 +515,10 @@ abstract class BasePlayerController(
      */
     fun backgroundTypeFlow(): StateFlow<PlayerBackgroundType> {
         val flowState = dataStoreManager.openStore(key = dataStoreManager.storeKey)
-        return FlowCollectorAdapter(CastingStateMapper(flowState.data, 3), 5).stateIn(
+        // The stored name of the background type; none stored reads as VideoBackground.
+        return flowState.data.map { preferences ->
+            (preferences[DataStoreManager.entryKey] ?: "").let { if (it.isNotEmpty()) PlayerBackgroundType.valueOf(it) else PlayerBackgroundType.VideoBackground }
+        }.stateIn(
             scope = backgroundScope,
             started = SharingStarted.Eagerly,
             initialValue =

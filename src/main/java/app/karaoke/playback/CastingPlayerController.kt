@@ -1,5 +1,6 @@
 package app.karaoke.playback
 
+import app.casting.CastingMediaInfo
 import app.casting.MultiCastingManager
 import app.casting.playback.DlnaCastingPlayer
 import app.chromecast.ChromecastPlayer
@@ -7,7 +8,6 @@ import app.listeners.CastingDeviceListener
 import app.login.ProfileManager
 import app.logs.PlaybackLogger
 import app.related.DataStoreManager
-import app.state.StateHelper
 import com.valmeria.casting.main.CastingType
 import com.valmeria.companion.CompanionManager
 import com.valmeria.karaoke.mobile.player.LeadVocalState
@@ -40,7 +40,7 @@ class CastingPlayerController(
     songQueue: SongQueueManager,
     playerLogger: PlaybackLogger,
     profileManager: ProfileManager,
-    private val castingManager: MultiCastingManager,
+    val castingManager: MultiCastingManager,
     dataStoreManager: DataStoreManager,
 ) : BasePlayerController(companionManager, songQueue, playerLogger, profileManager, dataStoreManager) {
 
@@ -71,8 +71,6 @@ class CastingPlayerController(
 
     private val castingListener = CastingDeviceListener(this, 19);
 
-    private var actionOwner = ActionOwner.HOST
-
     private var started = false
 
     init {
@@ -80,8 +78,8 @@ class CastingPlayerController(
         playerStatus.value = PlayerStatus.PAUSED
         scope.launch {
             currentSongState.collect { songItem ->
-                if (songItem != null && songItem.c != pendingSongState.value) {
-                    pendingSongState.value = songItem.c
+                if (songItem != null && songItem.videos != pendingSongState.value) {
+                    pendingSongState.value = songItem.videos
                 }
             }
         }
@@ -135,9 +133,9 @@ class CastingPlayerController(
                 playerStatus.value = PlayerStatus.STOPPED
                 return
             }
-            songQueue2.queueReadOnly.value.getOrNull(index)?.let {
-                pendingSongState.value = it.c
-                songQueue2.selectSong(it.d, autoPlay, ActionOwner.HOST)
+            songQueue2.queueFlow.value.getOrNull(index)?.let {
+                pendingSongState.value = it.videos
+                songQueue2.selectSong(it.uniqueId, autoPlay, ActionOwner.HOST)
             }
             session.seekTo(0);
         }
@@ -166,8 +164,8 @@ class CastingPlayerController(
         }
 
         scope.launch {
-            val video = selectVideoResponse(this@CastingPlayerController, songItem.c, playerBackgroundType.value)
-            castingManager.getSession()?.load(video, autoPlay)
+            val video = selectVideoResponse(this@CastingPlayerController, songItem.videos ?: emptyList(), backgroundTypeFlow().value)
+            castingManager.getSession()?.load(CastingMediaInfo(video?.uri ?: "", "video/${video?.format ?: "*"}", songItem.song?.title ?: "", songItem.song?.artistName ?: "", autoPlay, 0L))
         }
     }
 
@@ -179,7 +177,7 @@ class CastingPlayerController(
 
         playerStatus.value = currentPlayerStatus
 
-        val mediaController = mediaControllerFlow.value
+        val mediaController = nextSongState.value
         if (mediaController != null && mediaControllerReady == true) {
             // Sets 0 on the local media controller while casting; release() sets it back to 1.
             mediaController.F0(0f)
@@ -197,9 +195,9 @@ class CastingPlayerController(
     override fun releaseResources() {
         // Toggles lead vocals and persists the choice; the reload only happens when the song has
         // both vocal variants, and nothing changes while a seek is pending.
-        if (!hasPendingSeek()) {
+        if (!isSeekPending()) {
             val prevLeadVocalState = leadVocalEnabled.value
-            val prevMediaResponses = currentSongState.value?.c
+            val prevMediaResponses = currentSongState.value?.videos
             leadVocalEnabled.value = !prevLeadVocalState
             backgroundScope.launch {
                 dataStoreManager.setShouldDisableVocals(!prevLeadVocalState)
@@ -207,7 +205,7 @@ class CastingPlayerController(
             if (hasGuideVocalVideo(prevMediaResponses) && hasLeadVocalVideo(prevMediaResponses)) {
                 // The current position is kept as a pending seek so playback can continue from the
                 // same point after the other video loads.
-                val nextPositionMs = getPositionMs()
+                val nextPositionMs = currentPositionMs()
                 pendingSeekMs = nextPositionMs
                 val castingType = if (castingManager.getSession() is DlnaCastingPlayer) {
                     CastingType.DLNA
@@ -250,15 +248,15 @@ class CastingPlayerController(
         castingManager.getSession()?.removeListener()
         castingManager.getSession()?.reset()
 
-        val mediaController = mediaControllerFlow.value
+        val mediaController = nextSongState.value
         if (mediaController != null && mediaControllerReady == true) {
             mediaController.F0(1f)
         }
     }
 
-    override fun getPositionFlow(): StateFlow<Long> = posFlow
+    override val positionFlow: StateFlow<Long> get() = posFlow
 
-    override fun getLeadVocalStateFlow(): StateFlow<LeadVocalState> = stateFlow
+    override val leadVocalStateFlow: StateFlow<LeadVocalState> get() = stateFlow
 
     override fun seekTo(positionMs: Long, actionOwner: ActionOwner) {
         val session = castingManager.getSession() ?: return
@@ -280,10 +278,11 @@ class CastingPlayerController(
         this.positionMs = positionMs
 
         scope.launch {
-            reportPlaybackSeeked(
+            ReportPlaybackSeeked(
+                this@CastingPlayerController,
                 oldPositionSec,
                 actionOwner
-            )
+            ).invokeSuspend()
         }
 
         this.readyState.value = false
@@ -302,13 +301,13 @@ class CastingPlayerController(
         castingManager.getSession()?.play()
     }
 
-    override fun resume(actionOwner: ActionOwner) {
+    override fun play(actionOwner: ActionOwner) {
         this.actionOwner = actionOwner
 
         if (playerStatus.value == PlayerStatus.STOPPED) {
             // A stopped player first prepares the current queue index from position 0 with
             // autoplay.
-            prepareAt(songQueue2.currentIndexFlowAlias.value, 0, true)
+            prepareAt(songQueue2.currentIndexFlow.value, 0, true)
         }
 
         castingManager.getSession()?.resume()
@@ -320,28 +319,28 @@ class CastingPlayerController(
         castingManager.getSession()?.reset()
     }
 
-    override fun getPositionMs() = castingManager.getSession()?.getPosition() ?: 0L
+    override fun currentPositionMs() = castingManager.getSession()?.getPosition() ?: 0L
 
     /**
      * Completion is reported for the outgoing song before the new one is loaded; the reason is
      * then reset to COMPLETED for the next song.
      */
-    override fun onSongChanged(currentSong: SongItem?) {
+    override fun onSongChanged(currentSong: SongItem) {
         if (currentSongState.value != currentSong) {
             if (currentSongState.value != null) {
-                reportContentCompleted(completedReason, lastActionOwner)
+                reportContentCompleted(completedReason, actionOwner)
             }
             completedReason = ContentCompletedReason.COMPLETED
             currentSongState.value = currentSong
             loadSong(currentSongState.value, true)
 
             try {
-                val items = songQueue2.queueReadOnly.value
+                val items = songQueue2.queueFlow.value
                 if (items.isNotEmpty()) {
-                    StateHelper.updateQueue(items)
+                    PlayerService.updateQueue(items)
 
-                    val queueIndex = songQueue2.currentIndexFlowAlias.value
-                    mediaControllerFlow.value?.let { hardwareController ->
+                    val queueIndex = songQueue2.currentIndexFlow.value
+                    nextSongState.value?.let { hardwareController ->
                         if (queueIndex >= 0 && queueIndex < items.size) {
                             hardwareController.u(queueIndex)
                         }
@@ -365,7 +364,7 @@ class CastingPlayerController(
             val prefersLead = hasLeadVocalVideo(responses) &&
                 (controller.leadVocalEnabled.value || !hasGuideVocalVideo(responses))
             val backgroundValue = when (backgroundType) {
-                PlayerBackgroundType.ANIMATED -> "ANIMATED"
+                PlayerBackgroundType.VideoBackground -> "ANIMATED"
                 else -> "BLACK"
             }
 
@@ -398,3 +397,6 @@ class CastingPlayerController(
             mediaResponseList?.any { it.hasLeadVocals == false } == true
     }
 }
+
+/** The player of the device being cast to; null while none is connected. */
+private fun MultiCastingManager.getSession() = player

@@ -51,7 +51,7 @@ class CompanionListener(val queue: BasePlayerController) :
     ) {
         // Track this as a companion-initiated event.
         if (append) {
-            queue.setActionOwner(ActionOwner.COMPANION)
+            queue.actionOwner = ActionOwner.COMPANION
         }
     }
 
@@ -64,7 +64,7 @@ class CompanionListener(val queue: BasePlayerController) :
             play: Boolean
     ) {
         // Track this as a companion-initiated event.
-        queue.setActionOwner(ActionOwner.COMPANION)
+        queue.actionOwner = ActionOwner.COMPANION
     }
 
     override fun onMoveSong(songId: String, from: Int, to: Int) {

@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Builds the media session and controller connection for PlayerService.
  */
-class PlayerControllerFactory(private val context: Context, private val regularPlayerManager: RegularPlayerManager, private val castingPlayerManager: CastingPlayerController, private val songQueueManager: SongQueueManager) {
-    private var playerManager: z3.v_2? = null;
+class PlayerControllerFactory(private val context: Context, val regularPlayerManager: CatalogManager, val castingPlayerManager: CastingPlayerController, private val songQueueManager: SongQueueManager) {
+    var mediaController: z3.v_2? = null;
 
-    private val state = MutableStateFlow(regularPlayerManager)
-    private val stateFlow = state.asStateFlow()
+    val connectedState = MutableStateFlow<BasePlayerController>(regularPlayerManager)
+    val connectedFlow = connectedState.asStateFlow()
 
-    private var sessionHandle: z3.w_2? = null
+    var playerFuture: z3.w_2? = null
 
     /**
      * connect() sets this up only once; later calls do nothing.
      */
-    private var initialized = true
+    var initialized = true
 
     fun connect() {
         if (initialized) {
@@ -38,7 +38,9 @@ class PlayerControllerFactory(private val context: Context, private val regularP
 
             val bundle = Bundle.EMPTY
 
-            val lifeCycleOwner = androidx.lifecycle.Z_2()
+            // The controller's listener keeps every default (androidx.lifecycle.Z_2 in the first
+            // commit, a class of many roles that stays out of the build).
+            val lifeCycleOwner = object : z3.t_2 {}
 
             v2.x_2.r().let { sessionLooper ->
                 val sessionHandler = z3.w_2(sessionLooper)
@@ -51,7 +53,7 @@ class PlayerControllerFactory(private val context: Context, private val regularP
 
                 val playerManager = z3.v_2(context, sessionToken, bundle, lifeCycleOwner, sessionLooper, sessionHandler, sessionActivity)
                 v2.x_2.I(Handler(sessionLooper), z3.s_2(sessionHandler, playerManager, 0))
-                sessionHandle = sessionHandler;
+                playerFuture = sessionHandler;
 
                 val controllerConnectionCallback = CastingDeviceListener(this, 20)
 

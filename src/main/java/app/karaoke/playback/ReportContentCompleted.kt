@@ -1,7 +1,8 @@
 package app.karaoke.playback
 
 import app.login.ProfileManager
-import app.login.RemoveProfileItemCoroutine
+import app.login.removeProfileItem
+import analytics.AnalyticsParamsBuilder as EventProperties
 import app.logs.AssetLogInfo
 import app.logs.GenericPlayerLogInfo
 import app.logs.PlaybackLogger
@@ -25,7 +26,7 @@ public class ReportContentCompleted(
                 // COMPLETED reason is kept.
                 if (this.assetInfo.position >= this.assetInfo.totalLength) {
                     this.reason
-                } else if (this.session.songQueue.getQueue().firstOrNull { it.uniqueId == this.song.uniqueId } != null) {
+                } else if (this.session.songQueue.queue.firstOrNull { it.uniqueId == this.song.uniqueId } != null) {
                     ContentCompletedReason.SONG_CHANGED
                 } else {
                     ContentCompletedReason.REMOVED_FROM_QUEUE
@@ -37,11 +38,11 @@ public class ReportContentCompleted(
         val playbackLogger: PlaybackLogger = this.session.playerLogger
         // Only one completion is logged per started content, and only for the asset that was
         // started.
-        if (playbackLogger.contentStarted) {
+        if (playbackLogger.playing) {
             val sessionId: String? = this.assetInfo.assetId
             // A different asset id means this completion belongs to older content, so no event is
             // sent and the logger state stays as is.
-            if (sessionId == playbackLogger.currentContentId) {
+            if (sessionId == playbackLogger.mediaId) {
                 val eventProperties: EventProperties =
                     PlaybackLogger.buildEvent(
                         this.genericInfo,
@@ -58,14 +59,14 @@ public class ReportContentCompleted(
                 }
 
                 eventProperties.put(value, "reason")
-                playbackLogger.sendEvent("Karaoke Content Completed", eventProperties, playbackLogger.playbackStarted)
+                playbackLogger.sendEvent("Karaoke Content Completed", eventProperties, playbackLogger.enabled)
                 // Clearing these lets the next song's start event pass the contentStarted check.
-                playbackLogger.contentStarted = false
-                playbackLogger.currentContentId = ""
+                playbackLogger.playing = false
+                playbackLogger.mediaId = ""
             }
         }
 
-        val assetId: String? = this.song.content.assetId
+        val assetId: String? = this.song.song?.id
         if (assetId != null) {
             val position: Int = this.assetInfo.position
             // A position of zero or less means no progress to record, so no profile coroutine is
@@ -75,7 +76,7 @@ public class ReportContentCompleted(
                 // Launching under the profile manager's lock keeps concurrent reports from
                 // interleaving their launches.
                 synchronized(profileManager) {
-                    profileManager.scope.launch(block = RemoveProfileItemCoroutine(profileManager, assetId, position, null))
+                    profileManager.ioScope.launch { removeProfileItem(profileManager, assetId, position) }
                 }
             }
         }

@@ -10,7 +10,7 @@ public class ReportPlaybackCompleted(public val session: BasePlayerController) {
         val playbackLogger: PlaybackLogger = this.session.playerLogger
         // The flag passed is read before it is cleared, so the event goes out with the session
         // still marked started.
-        playbackLogger.sendEvent("Karaoke Playback Completed", PlaybackLogger.buildEventWithDefaults(playbackLogger, genericPlaybackState, null, null, 6), playbackLogger.playbackStarted)
-        playbackLogger.playbackStarted = false
+        playbackLogger.sendEvent("Karaoke Playback Completed", playbackLogger.buildEventWithDefaults(genericPlaybackState), playbackLogger.enabled)
+        playbackLogger.enabled = false
     }
 }

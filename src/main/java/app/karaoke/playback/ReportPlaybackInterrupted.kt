@@ -1,5 +1,6 @@
 package app.karaoke.playback
 
+import analytics.AnalyticsParamsBuilder as EventProperties
 import app.logs.AssetLogInfo
 import app.logs.GenericPlayerLogInfo
 import app.logs.PlaybackLogger
@@ -24,12 +25,9 @@ public class ReportPlaybackInterrupted(
             val generate: PlaybackInterruptedReason = this.reason
             val string: String? = this.details
             val eventProperties: EventProperties =
-                    PlaybackLogger.buildEventWithDefaults(
-                            playbackLogger,
+                    playbackLogger.buildEventWithDefaults(
                             genericPlaybackState,
-                            songInfo,
-                            null,
-                            4
+                            songInfo
                     )
             // The reason name is stored under "method", and the details may be null.
             eventProperties.put(generate.toString(), "method")
@@ -39,7 +37,7 @@ public class ReportPlaybackInterrupted(
             playbackLogger.sendEvent(
                     "Karaoke Playback Interrupted",
                     eventProperties,
-                    playbackLogger.playbackStarted
+                    playbackLogger.enabled
             )
         }
     }

@@ -30,9 +30,9 @@ public class ReportPlaybackPaused(
                         songInfo,
                         this.actionOwner
                 ),
-                playbackLogger.playbackStarted
+                playbackLogger.enabled
         )
         // The paused flag is what makes the next content start report a resume first.
-        playbackLogger.playbackPaused = true
+        playbackLogger.paused = true
     }
 }

@@ -1,5 +1,6 @@
 package app.karaoke.playback
 
+import analytics.AnalyticsParamsBuilder as EventProperties
 import app.logs.AssetLogInfo
 import app.logs.GenericPlayerLogInfo
 import app.logs.PlaybackLogger

@@ -13,24 +13,21 @@ public class ReportPlaybackStarted(
                 this.session.buildPlaybackState(false)
         val playbackLogger: PlaybackLogger = this.session.playerLogger
         // Guards against a second start event while a session is already running.
-        if (playbackLogger.playbackStarted) {
+        if (playbackLogger.enabled) {
             return
         }
 
         val actionOwner: ActionOwner = this.actionOwner
         playbackLogger.sendEvent(
                 "Karaoke Playback Started",
-                PlaybackLogger.buildEventWithDefaults(
-                        playbackLogger,
+                playbackLogger.buildEventWithDefaults(
                         genericPlaybackState,
-                        null,
-                        actionOwner,
-                        2
+                        actionOwner = actionOwner
                 ),
                 true
         )
         // A fresh session is never considered paused.
-        playbackLogger.playbackStarted = true
-        playbackLogger.playbackPaused = false
+        playbackLogger.enabled = true
+        playbackLogger.paused = false
     }
 }
