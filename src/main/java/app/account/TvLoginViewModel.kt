@@ -40,7 +40,7 @@ open class TvLoginViewModel(
         try {
             setLoadingState(LoadingState.Loading)
 
-            userCode.value = authenticationManager.getCurrentUserCode()
+            userCode.value = authenticationManager.currentUserCode?.code
 
             // A missing code counts as a lost connection: reconnect is requested and the error
             // state is shown until a new code arrives.

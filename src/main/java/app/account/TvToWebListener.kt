@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.lifecycle.viewModelScope
+import app.core.deviceType
 import app.login.LoginManager
 import com.valmeria.kca.model.LoginInfo
 import com.valmeria.tvtoweb.TvToWebReceiveListener
@@ -38,7 +40,7 @@ class TvToWebListener(
                         val info: LoginInfo = loginApi.loginWithSession(
                             deviceId,
                             sessionId,
-                            loginManager.deviceInfo.deviceType(),
+                            loginManager.deviceManager.deviceType(),
                         )
                         loginManager.updateTokenExpiry(info.durationMs)
                         loginManager.loginInfo = info
@@ -56,7 +58,7 @@ class TvToWebListener(
     override fun onCodeChanged(code: String?) {
         when (kind) {
             0 -> {
-                (owner as TvLoginViewModel).reload(showLoadingScreen = true)
+                (owner as TvLoginViewModel).reload(true)
             }
             else -> {
             }

@@ -83,7 +83,7 @@ abstract class BaseViewModel(
         // Each language emission goes through collectLatest, so a new language cancels the
         // handling of the one before it.
         viewModelScope.launch {
-            languageManager.languageFlow.collectLatest(
+            languageManager.currentLanguage.collectLatest(
                 FunctionReference2(trigger, this@BaseViewModel, null)
             )
         }
@@ -96,8 +96,8 @@ abstract class BaseViewModel(
         }
 
         appNavigationManager.apply {
-            isPlayerOpen.value = true
-            analytics.logScreen("Player Screen")
+            screenFlow.value = true
+            navigationLogger.logScreen("Player Screen")
         }
     }
 

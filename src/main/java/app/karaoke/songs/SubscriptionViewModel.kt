@@ -3,7 +3,6 @@ package app.karaoke.songs
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.account.settings.ScreenContent
 import app.login.UserAccount
 import app.login.UserSession
 import app.navigation.lambda.NavigationTarget
@@ -73,7 +72,7 @@ abstract class SubscriptionViewModel protected constructor(
         fun showTrialDialogIfEligible(vm: SubscriptionViewModel) =
             vm.trialManager.isTrialExpired().also {
                 if (it) ComposeHost.show {
-                    ScreenContent(vm, 8)
+                    TrialExpiredDialog(vm)
                 }
             }
     }

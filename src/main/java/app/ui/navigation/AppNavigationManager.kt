@@ -34,7 +34,7 @@ class AppNavigationManager(
 
     var tabScreen: StingrayKaraokeTabScreen
         get() {
-            return tabScreenState.value
+            return tabScreenState.value as StingrayKaraokeTabScreen
         }
         private set(value) {
             tabScreenState.value = value
