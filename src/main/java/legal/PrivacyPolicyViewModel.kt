@@ -1,5 +1,6 @@
 package legal
 
+import androidx.compose.runtime.mutableStateOf
 import app.karaoke.songs.BaseViewModel
 import app.core.LocaleHolder
 import app.ui.navigation.AppNavigationManager
@@ -31,11 +32,11 @@ class PrivacyPolicyViewModel(
 
     val content = mutableStateOf("")
 
-    override suspend fun loadContent() {
-        coroutineScope.launch {
+    override suspend fun loadData() {
+        scope.launch {
             try {
                 // Only the language part of a tag is used, so "fr-CA" becomes "fr".
-                val locale = languageManager.languageFlow.state.value
+                val locale = languageManager.currentLanguage.value
                     .split("-")[0]
                 // Languages without their own slug still use their own language path with the
                 // English slug, for example "it/privacy-policy".
@@ -59,7 +60,7 @@ class PrivacyPolicyViewModel(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         reload(true)
     }
 }

@@ -33,11 +33,11 @@ class TermsViewModel(
 
     val content = mutableStateOf("")
 
-    override suspend fun loadContent() {
-        coroutineScope.launch {
+    override suspend fun loadData() {
+        scope.launch {
             try {
                 // Only the language part of a tag is kept; for example "de-AT" becomes "de".
-                val locale = languageManager.languageFlow.state.value
+                val locale = languageManager.currentLanguage.value
                     .split("-")[0]
                 // Unsupported languages use the English terms
                 val slug = SLUG_BY_LANGUAGE[if (SLUG_BY_LANGUAGE.containsKey(locale)) locale else "en"]
@@ -52,7 +52,7 @@ class TermsViewModel(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         reload(true)
     }
 }

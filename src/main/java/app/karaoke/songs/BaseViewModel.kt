@@ -20,14 +20,14 @@ abstract class BaseViewModel(
     private val appNavigationManager: AppNavigationManager,
     languageManager: LocaleHolder,
 ) : ViewModel() {
-    private val loadingState =
+    val loadingState =
         mutableStateOf<LoadingState>(LoadingState.Loading)
     private val events = MutableLiveData<Any?>()
 
     /**
      * This scope is separate from viewModelScope, so onCleared has to cancel it explicitly.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     var navigationType = NavigationType.MAIN
 
