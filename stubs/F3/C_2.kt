@@ -14,7 +14,7 @@ open class C_2(context: Context) : NavHostController(context) {
     val b = Impl()
 
     /** navigate(route, builder) */
-    fun b(route: String, builder: Function1<NavOptionsBuilder, Unit>) = navigate(route, builder)
+    fun b(route: String, builder: Function1<NavOptionsBuilder, Any?>) = navigate(route) { builder(this) }
 
     /** popBackStack() */
     fun c(): Boolean = popBackStack()

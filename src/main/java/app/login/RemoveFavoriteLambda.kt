@@ -1,10 +1,10 @@
 package app.login
 
 import api.subscription.ProfileApi
-import app.support.ComposeStub
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.utils.ToastToggleType
 import com.valmeria.kca.model.AssetTypeV2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -16,19 +16,17 @@ class RemoveFavoriteLambda(
     private val assetType: AssetTypeV2,
     private val assetId: String,
     private val showToast: Boolean
-) : suspend () -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val response = ProfileApi.deleteFavorite(
-                manager.kcaService.profileApi.value,
+            val response = (manager.kcaService.profileApi.value as ProfileApi).deleteFavorite(
                 assetType,
-                assetId,
-                26
+                assetId
             )
             // A null or zero status counts as failure. Nothing is emitted and no toast is shown.
             if (
-                response.status == null || response.status == 0
+                response.deleteCount == null || response.deleteCount == 0
             ) {
                 Timber.tag(ProfileManager.TAG)
                     .w("Failed to remove $assetId from favorites")
@@ -43,7 +41,7 @@ class RemoveFavoriteLambda(
                 // The toast is launched on mainScope, so it shows on the main dispatcher whatever
                 // dispatcher invoke runs on.
                 manager.mainScope.launch {
-                    ComposeStub.show(
+                    showToast(
                         manager.appContext,
                         ToastToggleType.FAVORITE,
                         R.string.toast_favorites_remove

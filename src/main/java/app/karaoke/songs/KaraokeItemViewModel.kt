@@ -1,7 +1,6 @@
 package app.karaoke.songs
 
 import androidx.lifecycle.viewModelScope
-import app.account.settings.ScreenContent
 import app.api.DeepLinkHandler
 import app.login.UserSession
 import app.login.TrialManager
@@ -15,7 +14,6 @@ import app.related.KaraokeItemRepository
 import app.ui.callbacks.NoopCallback
 import app.ui.compose.ComposeHost
 import app.ui.navigation.AppNavigationManager
-import app.karaoke.lambdas.NavActionDispatcher
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationType
 import com.valmeria.karaoke.mobile.ui.player.PlayerSideMenuRoute
@@ -25,6 +23,7 @@ import com.valmeria.kca.model.KaraokeItem
 import com.valmeria.kca.model.KaraokeItemChildType
 import com.valmeria.kca.model.KaraokeItemType
 import com.valmeria.shared.logs.segment.songQueue.SourceType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,7 +55,7 @@ abstract class KaraokeItemViewModel(
 
     init {
         viewModelScope.launch {
-            profileManager.updater.collect(ProfileFlowCollector(this@KaraokeItemViewModel, 3))
+            profileManager.eventFlow.collect(ProfileFlowCollector(this@KaraokeItemViewModel, 3))
         }
     }
 
@@ -74,24 +73,24 @@ abstract class KaraokeItemViewModel(
         if (query != null && subscribed) {
             return withContext(
                 Dispatchers.IO,
-                AssetFetchLambda(profileManager, query, AssetTypeV2.SONG, null)
+                AssetFetchLambda(profileManager, query, AssetTypeV2.SONG, null) as suspend CoroutineScope.() -> FavoriteStatus
             )
         }
         return FavoriteStatus("", false)
     }
 
     fun openKaraokeItem(item: KaraokeItem, sourceLog: SourceLog?) {
-        val id = item.itemId
+        val id = item.id
         // The item is cached before navigation so that later screens can look it up by id. An item
         // that is already present is not replaced.
         if (karaokeItemRepository.getItem(id) == null) {
             karaokeItemRepository.addItem(item)
         }
         when (item.type) {
-            // Playlists and albums go through deep-link handling, not direct navigation. A null id
-            // does nothing.
-            KaraokeItemType.PLAYLIST, KaraokeItemType.ALBUM -> {
-                item.itemId?.let { itemId ->
+            // Deep links and web links go through deep-link handling, not direct navigation. A null
+            // id does nothing.
+            KaraokeItemType.DEEPLINK, KaraokeItemType.WEBLINK -> {
+                item.id?.let { itemId ->
                     deepLinkManager.handleDeepLink(
                         itemId,
                         sourceLog
@@ -107,11 +106,11 @@ abstract class KaraokeItemViewModel(
                 // available.
                 if (item.isAvailable == false) {
                     if (item.isExplicit == true) {
-                        ComposeHost.show(includeCallerStackFrame = lockState) {
-                            ScreenContent(availabilityOverlayScreen, 7)
+                        ComposeHost.show {
+                            ExplicitContentDialog(availabilityOverlayScreen)
                         }
                     } else {
-                        ComposeHost.show(includeCallerStackFrame = lockState, action = NavActionDispatcher.content)
+                        ComposeHost.show { UnavailableItemDialog() }
                     }
                 } else {
                     val childType = item.childType
@@ -125,14 +124,14 @@ abstract class KaraokeItemViewModel(
                                 // them cannot split the route. For example, name "A/B" and id "7"
                                 // give ".../A%2FB/7".
                                 val x =
-                                    "${playerSideMenuRoute.getValue()}/${
-                                        URLEncoder.encode(item.itemName, "utf-8")
+                                    "${playerSideMenuRoute.value}/${
+                                        URLEncoder.encode(item.name, "utf-8")
                                     }/${
                                         URLEncoder.encode(id, "utf-8")
                                     }"
 
                                 val songDetailScreenSideMenuDestination =
-                                    AppNavigationManager.buildRoute(
+                                    AppNavigationManager.appendSource(
                                         x,
                                         sourceLog?.source,
                                         sourceType = SourceType.PLAYER
@@ -153,14 +152,14 @@ abstract class KaraokeItemViewModel(
                                     KaraokeItemChildType.ARTIST -> {
                                         val playerSideMenuRoute = PlayerSideMenuRoute.Artists
                                         val x =
-                                            "${playerSideMenuRoute.getValue()}/${
-                                                URLEncoder.encode(item.itemName, "utf-8")
+                                            "${playerSideMenuRoute.value}/${
+                                                URLEncoder.encode(item.name, "utf-8")
                                             }/${
                                                 URLEncoder.encode(id, "utf-8")
                                             }"
 
                                         val songDetailScreenSideMenuDestination =
-                                            AppNavigationManager.buildRoute(
+                                            AppNavigationManager.appendSource(
                                                 x,
                                                 sourceLog?.source,
                                                 sourceType = SourceType.PLAYER
@@ -175,14 +174,14 @@ abstract class KaraokeItemViewModel(
                                     else -> {
                                         val playerSideMenuRoute = PlayerSideMenuRoute.Songs
                                         val x =
-                                            "${playerSideMenuRoute.getValue()}/${
-                                                URLEncoder.encode(item.itemName, "utf-8")
+                                            "${playerSideMenuRoute.value}/${
+                                                URLEncoder.encode(item.name, "utf-8")
                                             }/${
                                                 URLEncoder.encode(id, "utf-8")
                                             }"
 
                                         val songDetailScreenSideMenuDestination =
-                                            AppNavigationManager.buildRoute(
+                                            AppNavigationManager.appendSource(
                                                 x,
                                                 sourceLog?.source,
                                                 sourceType = SourceType.PLAYER
@@ -201,24 +200,24 @@ abstract class KaraokeItemViewModel(
                             KaraokeItemType.PLAY -> {
                                 availabilityOverlayScreen.navigate(
                                     NavigationRoutes.SONG_DETAILS,
-                                    item.itemId,
+                                    item.id,
                                     sourceLog
                                 )
                             }
 
                             else -> {
                                 when (childType) {
-                                    KaraokeItemChildType.GENRE, KaraokeItemChildType.ALBUM -> {
+                                    KaraokeItemChildType.SONG -> {
                                         availabilityOverlayScreen.navigate(
                                             NavigationRoutes.SONGS,
-                                            item.itemId,
+                                            item.id,
                                             sourceLog
                                         )
                                     }
                                     KaraokeItemChildType.ARTIST -> {
                                         availabilityOverlayScreen.navigate(
                                             NavigationRoutes.ARTISTS,
-                                            item.itemId,
+                                            item.id,
                                             sourceLog
                                         )
                                     }
@@ -248,13 +247,12 @@ abstract class KaraokeItemViewModel(
                             if (assetType == AssetTypeV2.SONG) {
                                 // Removal is launched asynchronously on the profile manager's
                                 // scope, so it finishes after this lock has been released.
-                                profileManager.scope.launch(
+                                profileManager.ioScope.launch(
                                     block = RemoveFavoriteLambda(
                                         profileManager,
                                         assetType,
                                         assetId,
-                                        force,
-                                        null
+                                        force
                                     )
                                 )
                             }

@@ -26,4 +26,7 @@ enum class NavigationRoutes(val value : String) {
     PRODUCTION_REGISTRATION_INFO("production_registration_info"),
     PRODUCTION_REGISTRATION_TERMS("production_registration_terms"),
     PRODUCTION_REGISTRATION_SUCCESS("production_registration_success"),
+    ;
+
+    companion object
 }
