@@ -46,7 +46,7 @@ class HomeViewModel(
     val karaokeItems = mutableStateOf<List<KaraokeItem>>(emptyList())
     init {
         // Marks this screen as a tab destination, so tab navigation rules apply to it.
-        setNavigationType(NavigationType.TAB)
+        navigationType = NavigationType.TAB
         navigationListener = ::onNavigationListener
         onCloseAction = ::closeAction
 
@@ -69,7 +69,7 @@ class HomeViewModel(
      */
     override suspend fun loadContent() {
  setLoadingState(LoadingState.Loading)
- coroutineScope.launch {
+ scope.launch {
             setLoadingState(LoadingState.Loading)
             refresh()
         }
@@ -89,7 +89,7 @@ class HomeViewModel(
         karaokeItemsList.forEach { item ->
             if (item.alwaysLoadChildren == true) {
                 // Items without an id get their children cleared
-                item.childItems = item.itemId?.let { itemId ->
+                item.childItems = item.id?.let { itemId ->
                     repository
                         .listHeaderItems(
                             headerId = itemId,
