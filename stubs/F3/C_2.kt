@@ -19,6 +19,9 @@ open class C_2(context: Context) : NavHostController(context) {
     /** popBackStack() */
     fun c(): Boolean = popBackStack()
 
+    /** removeOnDestinationChangedListener(listener) */
+    fun e(listener: o_2) = removeOnDestinationChangedListener(listener)
+
     inner class Impl {
         /** currentBackStackEntry */
         fun g(): j_2? = currentBackStackEntry?.let { j_2(it) }

@@ -19,7 +19,7 @@ class SongPageAction(
             else -> {
                 // The source log is built only when a current query exists, otherwise null is
                 // passed.
-                val query = viewModel.getCurrentQuery()
+                val query = viewModel.currentQuery
                 viewModel.openKaraokeItem(
                     arg as KaraokeItem,
                     query?.let { SourceLog(SourceType.PAGE, it) }

@@ -8,7 +8,7 @@ import app.core.LocaleHolder
 import app.core.ParentalControlsManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.QueueLoadTrigger
+import app.queuelog.QueueLoadTrigger
 import app.login.ProfileManager
 import app.login.TrialManager
 import app.login.UserSession
@@ -61,7 +61,7 @@ class SongPageViewModel(
                     reload(true)
                 } else {
                     // A locked state leaves the page instead of reloading it.
-                    appNavigationManager.popBackStackImmediate()
+                    appNavigationManager.onBackPressed()
                 }
             }
         }
@@ -71,17 +71,17 @@ class SongPageViewModel(
         super.loadInitialSongs()
         // Fields are updated only when the item for the current query is found; otherwise they
         // keep their previous values.
-        val item = karaokeItemRepository.findItem(getCurrentQuery())
+        val item = karaokeItemRepository.findItem(currentQuery)
         if (item != null) {
-            isFavorite.value = item.getShowPlayAll() == true
-            val idStr = item.itemId
+            isFavorite.value = item.showPlayAll == true
+            val idStr = item.id
             // The favorites and history lists are identified by exact JSON id strings, so any
             // change in key order or spacing stops the match.
             isSpecialList.value = idStr == "{\"asset_group\":\"History\"}" || idStr == "{\"asset_group\":\"FavoriteSongs\"}"
-            item.getSubtitle()?.let { title.value = it }
-            subtitle.value = "${item.getImage()}"
-            isDuet.value = item.isExplicit() == true
-            isMedley.value = item.isAvailable() == true
+            item.subtitle?.let { title.value = it }
+            subtitle.value = "${item.image}"
+            isDuet.value = item.isExplicit == true
+            isMedley.value = item.isAvailable == true
             sourceMap = item.logDatabag
 
             // Empty-state texts and actions for the built-in favorites and history lists

@@ -4,7 +4,7 @@ import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationType
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import app.ui.compose2.ScreenTopBar
-import host.ComposeHost
+import app.ui.compose.ComposeHost
 import app.ui.navigation.NavigationEvent
 
 internal class TabNavigationAction(
@@ -16,9 +16,9 @@ internal class TabNavigationAction(
             0 -> {
                 val tabScreen = StingrayKaraokeTabScreen.Homepage
                 val navManager = viewModel.appNavigationManager
-                val mainController = navManager.navigationControllers[NavigationType.MAIN]
+                val mainController = navManager.controllers[NavigationType.MAIN]
                 if (mainController != null) {
-                    mainController.postEvent(NavigationEvent(navManager, tabScreen))
+                    mainController.addOnDestinationChangedListener(NavigationEvent(navManager, tabScreen))
                 }
 
                 // Pop entries until a tab screen is on top; navigate only if something was popped
@@ -42,10 +42,10 @@ internal class TabNavigationAction(
                 if (needsNavigateToTabs) {
                     // Runs only when the pops left the Homepage tab on top, not another tab.
                     if (navManager.backStack.last() == tabScreen.name) {
-                        val context = navManager.context
-                        context.navigateTo(tabScreen.name)
+                        val context = navManager.getController(NavigationType.TAB)
+                        context.navigate(tabScreen.name)
                     }
-                    val mainController = navManager.navigationControllers[NavigationType.MAIN]
+                    val mainController = navManager.controllers[NavigationType.MAIN]
                     if (mainController != null) {
                         mainController.navigate(NavigationRoutes.TABS.value)
                     }
@@ -59,7 +59,7 @@ internal class TabNavigationAction(
                 // The action label is read from titleRes, the same value as the title.
                 val actionLabel = viewModel.titleRes.value!!
                 ComposeHost.show {
-                    ScreenTopBar(title, subtitle, actionLabel, viewModel)
+                    ScreenTopBar(viewModel.id.orEmpty(), title, subtitle, actionLabel, viewModel)
                 }
             }
         }
