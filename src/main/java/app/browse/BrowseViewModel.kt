@@ -116,7 +116,7 @@ abstract class BrowseViewModel(
      * manager.
      */
     override fun onPrepare() {
-        reload(reloadNow = true)
+        reload(force = true)
 
         val text = searchTextFlow.value
         // A blank search is skipped so that it does not clear results it has no way to replace.

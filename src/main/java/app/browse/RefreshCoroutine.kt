@@ -13,16 +13,16 @@ class RefreshCoroutine(
         // set after a throw.
         try {
     viewModel.setLoadingState(
-        status = LoadingInterface.LoadingState.Loading
+        state = LoadingInterface.LoadingState.Loading
     )
     // Done is set only once the items have been assigned to karaokeItems.
     BrowseViewModel.loadItems(viewModel)
     viewModel.setLoadingState(
-        status = LoadingInterface.LoadingState.Done
+        state = LoadingInterface.LoadingState.Done
     )
 } catch (_: Throwable) {
     viewModel.setLoadingState(
-        status = LoadingInterface.LoadingState.Error
+        state = LoadingInterface.LoadingState.Error
     )
 }
     }

@@ -19,7 +19,10 @@ import com.valmeria.store.Recurrence
 import com.valmeria.store.RestoreCompletedType
 import com.valmeria.store.ValidateRestorePurchaseResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
@@ -76,6 +79,12 @@ class StoreManager(
     private val _productDetails = MutableStateFlow<List<StoreProduct>>(emptyList())
     val productDetails: StateFlow<List<StoreProduct>> = _productDetails.asStateFlow()
 
+    // The purchases the billing client reports as made, and the offer a purchase is for (the
+    // first product of the last query), which SubscriptionManager registers with the service.
+    private val _activePurchaseFlow = MutableSharedFlow<PurchaseRequest>(extraBufferCapacity = 8)
+    val activePurchaseFlow: SharedFlow<PurchaseRequest> = _activePurchaseFlow.asSharedFlow()
+    val cachedOffer = MutableStateFlow<StoreProduct?>(null)
+
     private val _productDetailsResult: MutableStateFlow<List<ProductDetails>> = MutableStateFlow(emptyList())
 
     private val _queryProductsFinished = MutableStateFlow(false)
@@ -93,10 +102,12 @@ class StoreManager(
     private val _restoreResult = MutableStateFlow<RestoreCompletedType?>(null)
 
     // Receives the results of purchase flows launched on the billing client
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, _ ->
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             _purchaseInProgress.value = false
             _purchaseStatus.value = PurchaseStatus.Error
+        } else {
+            purchases?.forEach { _activePurchaseFlow.tryEmit(toPurchaseRecord(it)) }
         }
     }
 
@@ -183,6 +194,7 @@ class StoreManager(
         // Keep the products in the order their ids were requested
         val indexById = productIds.withIndex().associate { it.value to it.index }
         _productDetails.value = detailsList.sortedBy { indexById[it.id] }
+        cachedOffer.value = _productDetails.value.firstOrNull()
         // This is set to true even when the billing call failed, so callers must check the
         // returned list and not rely on this flag alone.
         _queryProductsFinished.value = true
