@@ -44,7 +44,7 @@ class HomeViewModel(
     private val itemsState = mutableStateOf<List<KaraokeItem>>(emptyList())
 
     init {
-        setNavigationType(NavigationType.TAB)
+        navigationType = NavigationType.TAB
 
         // Reload when the parental controls change, skipping the initial value
         var isFirstEmission = true
@@ -62,7 +62,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // Each subscription change reloads in full; unlike the parental-controls collector, no
             // emission is skipped.
-            subscriptionManager.subscriptionChanges.collect {
+            subscriptionManager.eventFlow.collect {
                 loadSongs()
             }
         }
@@ -101,7 +101,7 @@ class HomeViewModel(
         homeData.forEach { item ->
             if (item.alwaysLoadChildren == true) {
                 val items =
-                    item.itemId?.let {
+                    item.id?.let {
                         repository.findAllChildItems(
                             it,
                             limit = 25,
