@@ -3,9 +3,12 @@ package app.account
 import android.content.Context
 import app.analytics.AnalyticsParamsBuilder
 import app.api.DeepLinkHandler
-import app.apiclient.ClientError
-import app.apiclient.ClientException
+import infrastructure.ClientError
+import infrastructure.ClientException
+import androidx.lifecycle.viewModelScope
+import com.valmeria.karaoke.mobile.R
 import app.billing.BillingClientBuilder
+import app.billing.connect
 import app.cast.CastingDeviceListener
 import app.core.LocaleHolder
 import app.core.ParentalControlsManager
@@ -59,7 +62,7 @@ class AccountSettingsViewModel(
     trialManager,
     languageManager,
 ) {
-    val storeEvents = storeManager.storeEvents
+    val storeEvents = storeManager.purchaseStatus
     private val context = appContext
 
     private val subscriptionManager: SubscriptionManager = subscriptionManager
@@ -75,14 +78,14 @@ class AccountSettingsViewModel(
     var pendingNavigation: (() -> Unit)? = null
 
     init {
-        val storeReady = storeManager.readyFlow.value
+        val storeReady = storeManager.isReady.value
         // Restore is offered only when the store is ready and there is no active subscription.
         canRestore = storeReady && !hasSubscription()
 
         scope.launch {
             // collectLatest cancels the previous handler on each new value, so store startup runs
             // only for the latest false value.
-            storeManager.purchaseInProgressFlow.collectLatest {
+            storeManager.purchaseInProgress.collectLatest {
                 val inProgress = it
                 if (!inProgress) {
                     storeStartup(this@AccountSettingsViewModel)
@@ -98,7 +101,7 @@ class AccountSettingsViewModel(
     fun startRestore() {
         // The restore runs only while a purchase is in progress; otherwise the else branch sets up
         // billing and queues navigation instead.
-        if (storeManager.purchaseInProgressFlow.value) {
+        if (storeManager.purchaseInProgress.value) {
             // Cleared first so an action left over from an earlier attempt does not run after this
             // restore.
             pendingNavigation = null
@@ -108,7 +111,7 @@ class AccountSettingsViewModel(
 
                 when (
                     val result = storeManager.restorePurchases { purchase ->
-                        val productDetails = storeManager.queryProductDetails(purchase.productIds)
+                        val productDetails = storeManager.queryProductDetails(ArrayList(purchase.productIds))
                             .firstOrNull()
                             ?: return@restorePurchases ValidateRestorePurchaseResponse.ERROR
 
@@ -139,7 +142,7 @@ class AccountSettingsViewModel(
                                 // ClassCastException here, outside this catch.
                                 val response = e.response as ClientError<*>
                                 // Both outcomes are reported as nothing to restore.
-                                if (response.receiptData?.toString()?.contains("RECEIPT_EXPIRED")
+                                if (response.body?.toString()?.contains("RECEIPT_EXPIRED")
                                     == true
                                 ) {
                                     ValidateRestorePurchaseResponse.NOTHING_TO_RESTORE
@@ -179,7 +182,7 @@ class AccountSettingsViewModel(
         } else {
             val buildClient =
                 BillingClientBuilder(storeManager.context)
-                    .setListener(storeManager.billingListener)
+                    .setListener(storeManager.purchasesUpdatedListener)
                     .enablePendingPurchases()
                     .build()
             // The new client replaces the store's current one before the connection starts.

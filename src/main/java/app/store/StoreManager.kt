@@ -30,7 +30,7 @@ import app.purchase.PurchaseLogger
 import timber.log.Timber
 
 class StoreManager(
-    private val context: Context,
+    val context: Context,
     private val purchaseLogger: PurchaseLogger
 ) {
 
@@ -102,7 +102,7 @@ class StoreManager(
     private val _restoreResult = MutableStateFlow<RestoreCompletedType?>(null)
 
     // Receives the results of purchase flows launched on the billing client
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
+    val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             _purchaseInProgress.value = false
             _purchaseStatus.value = PurchaseStatus.Error
@@ -112,7 +112,7 @@ class StoreManager(
     }
 
 
-    private var billingClient: BillingClient
+    var billingClient: BillingClient
 
 
     init {
