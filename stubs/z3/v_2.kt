@@ -49,4 +49,30 @@ class v_2(
     override fun u(mediaItemIndex: Int) {
         sessionPlayer?.u(mediaItemIndex)
     }
+
+    /** getCurrentPosition(); 0 without a session, as a controller that is not connected gives. */
+    override fun m(): Long = sessionPlayer?.m() ?: 0L
+
+    /** prepare() */
+    override fun e() {
+        sessionPlayer?.e()
+    }
+
+    override fun getDuration(): Long = sessionPlayer?.getDuration() ?: c4.i_2.TIME_UNSET
+
+    override fun getCurrentMediaItemIndex(): Int = sessionPlayer?.getCurrentMediaItemIndex() ?: 0
+
+    override fun getPlaybackState(): Int = sessionPlayer?.getPlaybackState() ?: c4.i_2.STATE_IDLE
+
+    override fun play() {
+        sessionPlayer?.play()
+    }
+
+    override fun pause() {
+        sessionPlayer?.pause()
+    }
+
+    override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
+        sessionPlayer?.seekTo(mediaItemIndex, positionMs)
+    }
 }

@@ -37,17 +37,17 @@ class SongQueueManager(
     val queue = ArrayList<SongItem>()
     private val history = ArrayList<SongItem>()
     private var updating = false
-    private var currentSong: SongItem? = null
+    var currentSong: SongItem? = null
     var currentIndex = -1
 
     private val _currentIndexFlow = MutableStateFlow(-1)
     val currentIndexFlow = _currentIndexFlow
 
     private val _currentSongFlow = MutableStateFlow<SongItem?>(null)
-    val currentSongFlow = _currentSongFlow.asStateFlow()
+    val currentSongFlow = _currentSongFlow
 
     private val _queueFlow = MutableStateFlow(emptyList<SongItem>())
-    val queueFlow = _queueFlow.asStateFlow()
+    val queueFlow = _queueFlow
 
     // Play requests: the update to play and whether the player has to be reset
     private val _playRequests = MutableSharedFlow<Pair<QueueUpdate, Boolean>>()
@@ -55,7 +55,7 @@ class SongQueueManager(
 
     private val _playbackModeFlow = MutableStateFlow(0)
 
-    val playbackModeState = _playbackModeFlow.asStateFlow()
+    val playbackModeState = _playbackModeFlow
 
     init {
         scope.launch {
