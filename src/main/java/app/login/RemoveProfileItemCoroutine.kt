@@ -1,5 +1,6 @@
 package app.login
 
+import api.subscription.PlayLogApi
 import timber.log.Timber
 
 suspend fun removeProfileItem(
@@ -7,8 +8,8 @@ suspend fun removeProfileItem(
 ) {
     try {
         // The item is marked removed only when the play log was sent without an exception.
-        profileManager.apiServices.childItemsApi.sendPlayLog(itemId, state)
-        profileManager.markItemRemoved(itemId)
+        (profileManager.kcaService.childItemsApi.value as PlayLogApi).sendPlayLog(itemId, state)
+        profileManager.emitHistoryChanged(itemId)
     } catch (e: Exception) {
         Timber.tag("ProfileManager").e(e)
     }

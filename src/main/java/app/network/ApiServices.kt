@@ -23,7 +23,7 @@ class ApiServices(
     lateinit var okHttpClient: HttpClient
 
     private final val mainApi: Lazy<Any>
-    private final val childItemsApi: Lazy<Any>
+    val childItemsApi: Lazy<Any>
     private final val pageApi: Lazy<Any>
     private final val trialApi: Lazy<Any>
     val profileApi: Lazy<Any>
