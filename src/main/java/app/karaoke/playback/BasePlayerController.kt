@@ -370,6 +370,10 @@ abstract class BasePlayerController(
         mediaControllerReady = false
     }
 
+    fun addListener(listener: PlayerViewModel) {
+        listeners.add(element = listener)
+    }
+
     fun removeListener(listener: PlayerViewModel) {
         listeners.remove(element = listener)
     }
