@@ -77,6 +77,9 @@ class CatalogManager(
 
     override val leadVocalStateFlow: StateFlow<LeadVocalState> get() = stateFlow
 
+    /** Set once a song's end is acted on, until the player is prepared again. */
+    private var endHandled = false
+
     init {
         // A controller connected after start() gets the queue at the current index.
         scope.launch {
@@ -111,7 +114,7 @@ class CatalogManager(
                 if (duration != c4.i_2.TIME_UNSET && duration > 0) {
                     durationMs = duration
                 }
-                if (player.getPlaybackState() == c4.i_2.STATE_ENDED && playerStatus.value == PlayerStatus.PLAYING) {
+                if (player.getPlaybackState() == c4.i_2.STATE_ENDED && playerStatus.value == PlayerStatus.PLAYING && !endHandled) {
                     onSongEnded()
                 }
             }
@@ -132,11 +135,18 @@ class CatalogManager(
     }
 
     /**
-     * The queue moves on to the next song, which reports this one's completion when it comes in;
-     * at the end of the queue the completion is reported here and playback stops.
+     * Repeating one song (repeat one, or repeat all over a queue of one) plays it again from the
+     * start. Otherwise the queue moves on to the next song, which reports this one's completion
+     * when it comes in; at the end of the queue the completion is reported here and playback stops.
      */
     private fun onSongEnded() {
-        if (songQueue.hasNext()) {
+        endHandled = true
+        val mode = songQueue.playbackModeState.value
+        if (mode == 1 || mode == 2 && songQueue.queue.size == 1) {
+            reportContentCompleted(ContentCompletedReason.COMPLETED, ActionOwner.HOST)
+            prepareAt(songQueue.currentIndexFlow.value, 0L, true)
+            loadSong(currentSongFlow.value?.song, ActionOwner.HOST)
+        } else if (songQueue.hasNext()) {
             songQueue.playNext()
         } else {
             reportContentCompleted(ContentCompletedReason.COMPLETED, ActionOwner.HOST)
@@ -178,6 +188,7 @@ class CatalogManager(
             PlayerService.updateQueue(queue, leadVocalEnabled.value)
             player.seekTo(index, positionMs)
             player.e()
+            endHandled = false
             if (playWhenReady) {
                 player.play()
                 playerStatus.value = PlayerStatus.PLAYING
