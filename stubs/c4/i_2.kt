@@ -37,7 +37,6 @@ interface i_2 {
         /** C.TIME_UNSET */
         const val TIME_UNSET = -9223372036854775807L
         const val STATE_IDLE = 1
-        const val STATE_READY = 3
         const val STATE_ENDED = 4
     }
 }
