@@ -20,14 +20,15 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The README's start command: the manifest's Application, then its launcher activity; prints the
- * texts on the screen and writes a PNG of it to target/screen.png.
+ * The README's start command: the REST API stand-in on loopback, the manifest's Application, then
+ * its launcher activity; prints the texts on the screen and writes a PNG of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        println("START: API server at ${server.KcaServer.start(0)}")
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -44,6 +45,7 @@ class StartApp {
         File("target").mkdirs()
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("START: wrote target/screen.png")
+        server.KcaServer.stop()
     }
 
     private fun texts(view: View): List<String> = when (view) {
