@@ -34,7 +34,7 @@ import legal.PrivacyPolicyViewModel
 import app.legal.SubscriptionStatusViewModel
 import legal.TermsViewModel
 import legal.PlaceholderViewModel
-import app.login.LoginPromptViewModel
+import app.login2.LoginViewModel2 as LoginPromptViewModel
 import app.login2.LoginViewModel
 import app.login2.StoreSubscriptionViewModel
 import app.logs.PlaybackLogger

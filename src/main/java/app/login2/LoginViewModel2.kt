@@ -1,6 +1,6 @@
 package app.login2
 
-import app.compose.ComposeHost
+import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import app.core.LocaleHolder
 import app.karaoke.songs.BaseViewModel
 import app.login.LoginManager
@@ -45,6 +45,6 @@ class LoginViewModel2(
      */
     fun navigateToHome() {
         loadingState5.value = LoadingInterface.LoadingState.Done
-        ComposeHost.show(null, null, false, CacheReader)
+        appNavigationManager.switchTab(StingrayKaraokeTabScreen.Homepage)
     }
 }

@@ -162,7 +162,7 @@ class HiltViewModelFactory : ViewModelProvider.Factory {
                 "app.catalog.CatalogViewModel" to castComponent.provider16,
                 "legal.PlaceholderViewModel" to castComponent.provider17,
                 "app.account.NavigationViewModel" to castComponent.provider18,
-                "app.login.LoginPromptViewModel" to castComponent.provider19,
+                "app.login2.LoginViewModel2" to castComponent.provider19,
                 "app.queue.QueueViewModel" to castComponent.provider20,
                 "app.karaoke.lambdas.QueueActionsViewModel" to castComponent.provider21,
                 "app.karaoke.songpage.SongPageViewModel" to castComponent.provider22,
