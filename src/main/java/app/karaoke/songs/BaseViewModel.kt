@@ -20,14 +20,14 @@ abstract class BaseViewModel(
     private val appNavigationManager: AppNavigationManager,
     languageManager: LocaleHolder,
 ) : ViewModel() {
-    private val loadingState =
+    val loadingState =
         mutableStateOf<LoadingState>(LoadingState.Loading)
     private val events = MutableLiveData<Any?>()
 
     /**
      * This scope is separate from viewModelScope, so onCleared has to cancel it explicitly.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     var navigationType = NavigationType.MAIN
 
@@ -83,7 +83,7 @@ abstract class BaseViewModel(
         // Each language emission goes through collectLatest, so a new language cancels the
         // handling of the one before it.
         viewModelScope.launch {
-            languageManager.languageFlow.collectLatest(
+            languageManager.currentLanguage.collectLatest(
                 FunctionReference2(trigger, this@BaseViewModel, null)
             )
         }
@@ -96,8 +96,8 @@ abstract class BaseViewModel(
         }
 
         appNavigationManager.apply {
-            isPlayerOpen.value = true
-            analytics.logScreen("Player Screen")
+            screenFlow.value = true
+            navigationLogger.logScreen("Player Screen")
         }
     }
 
