@@ -51,7 +51,7 @@ class SubscriptionManager(
             // Each purchase is paired with whatever offer is cached when it arrives, not the one
             // shown when it started.
             storeManager.activePurchaseFlow.collect { purchaseRequest ->
-                createSubscription(purchaseRequest = purchaseRequest, storeProduct = storeManager.cachedOffer.value)
+                createSubscription(purchaseRequest = purchaseRequest, storeProduct = storeManager.cachedOffer.value ?: return@collect)
             }
         }
     }

@@ -19,7 +19,9 @@ import com.valmeria.store.Recurrence
 import com.valmeria.store.RestoreCompletedType
 import com.valmeria.store.ValidateRestorePurchaseResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
@@ -93,12 +95,20 @@ class StoreManager(
     private val _restoreResult = MutableStateFlow<RestoreCompletedType?>(null)
 
     // Receives the results of purchase flows launched on the billing client
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, _ ->
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             _purchaseInProgress.value = false
             _purchaseStatus.value = PurchaseStatus.Error
+        } else {
+            purchases?.forEach { _activePurchaseFlow.tryEmit(toPurchaseRecord(it)) }
         }
     }
+
+    // Purchases the billing client reports, for the subscription manager to register with the
+    // offer that was being bought
+    private val _activePurchaseFlow = MutableSharedFlow<PurchaseRequest>(extraBufferCapacity = 8)
+    val activePurchaseFlow = _activePurchaseFlow.asSharedFlow()
+    val cachedOffer = MutableStateFlow<StoreProduct?>(null)
 
 
     private var billingClient: BillingClient
