@@ -1,0 +1,34 @@
+package app.login2
+
+import app.core.LocaleHolder
+import app.karaoke.songs.SubscriptionViewModel
+import app.login.SubscriptionManager
+import app.login.TrialManager
+import app.login.UserSession
+import app.purchase.PurchaseLogger
+import app.store.StoreManager
+import app.ui.navigation.AppNavigationManager
+import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The store's subscription screen: loads the subscription offers from the service and their
+ * details from the store.
+ */
+class StoreSubscriptionViewModel(
+    userManager: UserSession,
+    val storeManager: StoreManager,
+    val subscriptionManager: SubscriptionManager,
+    val purchaseLogger: PurchaseLogger,
+    appNavigationManager: AppNavigationManager,
+    trialManager: TrialManager,
+    languageManager: LocaleHolder,
+) : SubscriptionViewModel(userManager, appNavigationManager, trialManager, languageManager) {
+
+    override suspend fun loadData() {
+        setLoadingState(LoadingState.Loading)
+        withContext(Dispatchers.IO) { subscriptionManager.loadOffers() }
+        setLoadingState(LoadingState.Done)
+    }
+}
