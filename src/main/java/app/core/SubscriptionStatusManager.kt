@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.login.LoginManager
 import app.login.TrialManager
 import app.login.UserSession
@@ -21,6 +22,9 @@ class SubscriptionStatusManager(
     val trialManager: TrialManager,
     val dataStoreManager: DataStoreManager
 ) {
+    /** The app's default preferences, where the developer settings are kept. */
+    val preferences: SharedPreferences =
+        appContext.getSharedPreferences(appContext.packageName + "_preferences", Context.MODE_PRIVATE)
 
     /**
      * These flows take their first values during construction; _trialText is read before the init

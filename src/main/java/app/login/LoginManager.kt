@@ -9,6 +9,8 @@ import com.valmeria.kca.model.LoginInfo
 import com.valmeria.shared.logs.segment.ActionOwner
 import com.valmeria.shared.logs.segment.MemberStatus
 import com.valmeria.tvtoweb.AuthenticationManager
+import android.content.Context
+import android.content.SharedPreferences
 import app.related.DataStoreManager
 import app.core.DeviceIdentifier
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +52,18 @@ class LoginManager(
     var tokenExpiryMillis: Long = 0
     var refreshJob: Job? = null
     var language = "en"
+
+    /** The app's default preferences, where the login of the last session is saved. */
+    val preferences: SharedPreferences = dataStoreManager.context.let {
+        it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
+
+    /** The session id of the saved login: the one the anonymous logins go on with. */
+    var sessionId: String?
+        get() = anonymousManager.sessionId
+        set(value) {
+            anonymousManager.sessionId = value.orEmpty()
+        }
 
     init {
         authenticationManager.addListener(TvToWebListener(this, 1))

@@ -10,7 +10,7 @@ import app.http.HttpClient
  * Holds lazily created API clients. Each client is built only on first access.
  */
 class ApiServices(
-    private val context: Context
+    val context: Context
 ) {
     init {
         val registry = ApiClient.defaultHeaders

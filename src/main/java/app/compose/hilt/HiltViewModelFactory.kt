@@ -14,8 +14,7 @@ import app.di.ComponentHolder
 import app.di.ProviderHolder
 import app.di.ScopedComponent
 import app.di.ServiceProvider
-import app.functions.TypedHolder
-import app.support.ComposeStub
+import dagger.hilt.EntryPoints
 import java.io.Closeable
 import javax.inject.Provider
 import kotlin.reflect.KClass
@@ -46,8 +45,8 @@ class HiltViewModelFactory : ViewModelProvider.Factory {
     when (kind) {
         0 -> {
             // The extras are kept in the holder handed to ScopedViewModel.
-            val viewModelCreationExtras = TypedHolder(5, false)
-            viewModelCreationExtras.value = extras
+            val viewModelCreationExtras = A.a_2()
+            viewModelCreationExtras.e = extras
             val context = component as Context
             val applicationContext = context.applicationContext
             val application: Application = if (applicationContext is Application) {
@@ -68,7 +67,7 @@ class HiltViewModelFactory : ViewModelProvider.Factory {
                 }
                 độcDáo as Application
             }
-            val appComponent = ComposeStub.castComponent(application, CacheReader::class.java) as AppComponent
+            val appComponent = EntryPoints.get(application, CacheReader::class.java) as AppComponent
             val parent = appComponent.self
             // A new ScopedComponent is built on each call; the ViewModelProvider keeps the
             // returned view model, so this runs once per store and key.
@@ -139,7 +138,7 @@ class HiltViewModelFactory : ViewModelProvider.Factory {
             providers.provider25 = ServiceProvider(appComponent, 25, 1)
             providers.provider26 = ServiceProvider(appComponent, 26, 1)
             
-            val castComponent = ComposeStub.castComponent(providers, ComponentHolder::class.java) as ProviderHolder
+            val castComponent = EntryPoints.get(providers, ComponentHolder::class.java) as ProviderHolder
             // Keys are compared with Class.getName, so a class absent here yields a null provider
             // at lookup.
             val appMap = mapOf(
@@ -176,7 +175,7 @@ class HiltViewModelFactory : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             val creationCallback = extras[CreationCallbackKeys.KEY] as ((Any) -> ViewModel)?
             
-            ComposeStub.castComponent(providers, ComponentHolder::class.java)
+            EntryPoints.get(providers, ComponentHolder::class.java)
             
             val result: ViewModel
             // The assisted factory map of this component is empty.

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.ScopedComponent
 import app.di.ServiceRegistry
-import app.support.ComposeStub
+import dagger.hilt.EntryPoints
 import dagger.hilt.internal.GeneratedComponentManager
 
 /** Lazily [create][GeneratedComponentManager.generatedComponent] the component for a given [ComponentActivity]. */
@@ -67,7 +67,7 @@ class LazyActivityComponent(
         )
     }
     
-    val fromClass = ComposeStub.castComponent(rootContextWrapper, ActivityComponentEntryPoint::class.java) as ScopedComponent
+    val fromClass = EntryPoints.get(rootContextWrapper, ActivityComponentEntryPoint::class.java) as ScopedComponent
     val parent = fromClass.self
     return ServiceRegistry(fromClass.component, parent)
   }

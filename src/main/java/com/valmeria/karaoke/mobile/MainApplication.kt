@@ -1,15 +1,15 @@
 package com.valmeria.karaoke.mobile
 
-import account.LoginManager
-import account.SavedLoginInfoType
+import app.login.LoginManager
+import app.login.LoginInfoType
 import analytics.AnalyticsSetting
 import analytics.SourceMiddleware
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
-import api.AuthInterceptor
+import app.auth.AuthInterceptor
 import api.ContextInterceptor
-import api.KcaService
-import api.NetworkInterceptor
+import app.network.ApiServices as KcaService
+import app.network.CacheControlInterceptor as NetworkInterceptor
 import app.BaseApplication
 import b6.a2_2
 import b6.e3_2
@@ -20,7 +20,8 @@ import com.segment.analytics.e_2
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.player.PlayerService
 import com.valmeria.kca.model.LoginInfo
-import core.DevSettingsManager
+import app.core.DeviceIdentifier
+import app.core.SubscriptionStatusManager as DevSettingsManager
 import ef.l_2
 import i4.o
 import i9.n_2
@@ -31,7 +32,7 @@ import l4.p_2
 import l4.r_2
 import lifecycle.AppLifecycleObserver
 import playback.MediaSessionCallback
-import playback.PlayerManager
+import app.karaoke.playback.CatalogManager as PlayerManager
 import playback.SongDataSourceFactory
 import playback.SongDataSourceListener
 import r4.v0_2
@@ -131,15 +132,15 @@ class MainApplication : BaseApplication() {
         run {
             val devSettings = devSettingsManager
             val sharedPreferences = devSettings.preferences
-            DevSettingsManager.serial = sharedPreferences.getString("dev_settings_serial", null)
-            DevSettingsManager.deviceId = sharedPreferences.getString("dev_settings_device_id", null)
+            DevSettingsManager.cachedSerialNumber = sharedPreferences.getString("dev_settings_serial", null)
+            DevSettingsManager.cachedDeviceId = sharedPreferences.getString("dev_settings_device_id", null)
             // The device description is shown only when a dev device id was saved, and the serial
             // only when a serial was saved.
-            if (DevSettingsManager.deviceId != null) {
-                devSettings.deviceDescription.h(devSettings.deviceInfo.describe())
+            if (DevSettingsManager.cachedDeviceId != null) {
+                devSettings._deviceId.value = devSettings.deviceManager.getDeviceId()
             }
-            if (DevSettingsManager.serial != null) {
-                devSettings.serialNumberText.h(devSettings.deviceInfo.serialNumber() ?: "N/A")
+            if (DevSettingsManager.cachedSerialNumber != null) {
+                devSettings._serialNumber.value = DeviceIdentifier.getSerialNumber() ?: "N/A"
             }
         }
 
@@ -159,8 +160,8 @@ class MainApplication : BaseApplication() {
             createBuilder.a(AuthInterceptor(loginManager))
             createBuilder.a(u7.a_2(appContext))
             // The client must be set before initialize, which uses it.
-            kcaService.client = h0_2(createBuilder)
-            kcaService.initialize()
+            kcaService.okHttpClient = h0_2(createBuilder)
+            kcaService.clearCache()
         }
 
         // Restore the login saved by a previous session.
@@ -174,13 +175,13 @@ class MainApplication : BaseApplication() {
                 val long: Long = preferences.getLong("savedLoginExpiration", 0L)
 
                 if (!(string == null || string.length == 0)) {
-                    val type = SavedLoginInfoType().b
+                    val type = LoginInfoType().type
                     val value: LoginInfo? = n_2().b(string, type) as LoginInfo?
                     if (value != null) {
                         loginManager.loginInfo = value
                         loginManager.sessionId = string1
-                        loginManager.expiration = long
-                        loginManager.onLoginInfoLoaded()
+                        loginManager.tokenExpiryMillis = long
+                        loginManager.onLoggedIn()
                     }
                 }
             } catch (e: Exception) {
@@ -192,6 +193,6 @@ class MainApplication : BaseApplication() {
 
         // Registered last, after services and the login are ready, so lifecycle callbacks see an
         // initialised app.
-        ProcessLifecycleOwner.H.E.H(observer)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 }
