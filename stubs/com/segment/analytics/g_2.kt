@@ -57,8 +57,21 @@ class g_2 internal constructor(builder: e_2, sourceMiddlewares: List<Any>) {
     }
 
     companion object {
-        @JvmField
-        var B: g_2? = null
+        private var instance: g_2? = null
+
+        /**
+         * The singleton of this process, which is the singleton of its one Application: a client
+         * built in another Application's lifetime (an earlier test's) is not it.
+         */
+        @JvmStatic
+        var B: g_2?
+            get() = instance?.takeIf { it.context.applicationContext === currentApplication() }
+            set(value) {
+                instance = value
+            }
+
+        private fun currentApplication(): Any? =
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)
 
         /**
          * The singleton; when none was set, one is built from the write key in the string
