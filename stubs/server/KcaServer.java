@@ -274,6 +274,8 @@ public final class KcaServer {
 
     private static final Pattern SONG_VIDEO = Pattern.compile("^/api/song/([^/]+)/video$");
     private static final Pattern FAVORITE_SONG = Pattern.compile("^/api/profile/favorites/song/([^/]+)$");
+    private static final Pattern PARTY_MIX_PLAYLIST = Pattern.compile("^/api/partyMix/([^/]+)/playlist$");
+    private static final Pattern COLLECTION = Pattern.compile("^/api/(artist|column|artist-genre|era|language)/([^/]+)(/items)?$");
 
     private Reply route(Call c) {
         String p = c.path;
@@ -310,6 +312,10 @@ public final class KcaServer {
                     return c.method.equals("GET") ? songVideos(c, m.group(1)) : notAllowed();
                 if ((m = FAVORITE_SONG.matcher(p)).matches())
                     return c.method.equals("GET") ? favoriteSong(c, m.group(1)) : notAllowed();
+                if ((m = PARTY_MIX_PLAYLIST.matcher(p)).matches())
+                    return c.method.equals("GET") ? partyMixPlaylist(c, m.group(1)) : notAllowed();
+                if ((m = COLLECTION.matcher(p)).matches())
+                    return c.method.equals("GET") ? collection(c, m.group(1), m.group(2), m.group(3) != null) : notAllowed();
                 return error(404, "no such endpoint: " + p);
         }
     }
@@ -622,6 +628,112 @@ public final class KcaServer {
         JsonObject out = new JsonObject();
         out.addProperty("markdown", markdown.toString().trim());
         return ok(out);
+    }
+
+    /** The entry of a catalogue list (genres, eras, languages, partyMixes) with the id, or null. */
+    private JsonObject entry(String list, String id) {
+        for (JsonElement e : data.getAsJsonArray(list))
+            if (id.equals(str(e, "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The visible songs whose genre or era (field) is the id, or whose languages hold it (field "languages"). */
+    private List<JsonObject> songsWith(String field, String id, boolean allowExplicit) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject song : visibleSongs(allowExplicit)) {
+            boolean match = false;
+            if (field.equals("languages")) {
+                if (song.has("languages"))
+                    for (JsonElement language : song.getAsJsonArray("languages")) match |= id.equals(language.getAsString());
+            } else {
+                match = id.equals(str(song, field));
+            }
+            if (match) list.add(song);
+        }
+        return list;
+    }
+
+    private JsonArray songItems(List<JsonObject> songs) {
+        JsonArray out = new JsonArray();
+        for (JsonObject song : songs) out.add(songItem(song));
+        return out;
+    }
+
+    /**
+     * The catalogue's collections (KcaApi), each by id, with allowExplicit:
+     * GET /api/artist/{id}: the artist (ArtistResponseV2: id, name, songCount);
+     * GET /api/column/{id} and /api/artist-genre/{id}: a genre ({id, genreName});
+     * GET /api/column/{id}/items: the genre's songs; GET /api/artist-genre/{id}/items: the artists
+     * with songs in the genre, by name; GET /api/era/{id}: an era ({id, name}); GET
+     * /api/era/{id}/items: its songs; GET /api/language/{id}/items: the songs in the language.
+     * An unknown id is a 404.
+     */
+    private Reply collection(Call c, String kind, String id, boolean items) {
+        boolean explicit = allowExplicit(c);
+        switch (kind) {
+            case "artist": {
+                if (items) break;
+                JsonObject artist = artists.get(id);
+                if (artist == null) return error(404, "no artist " + id);
+                JsonObject out = new JsonObject();
+                out.addProperty("id", id);
+                out.addProperty("name", str(artist, "name"));
+                out.addProperty("songCount", songsOfArtist(id, explicit).size());
+                return ok(out);
+            }
+            case "column":
+            case "artist-genre": {
+                JsonObject genre = entry("genres", id);
+                if (genre == null) return error(404, "no genre " + id);
+                if (!items) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", id);
+                    out.addProperty("genreName", str(genre, "label"));
+                    return ok(out);
+                }
+                if (kind.equals("column")) return ok(songItems(songsWith("genre", id, explicit)));
+                List<JsonObject> list = new ArrayList<>(artists.values());
+                list.sort(Comparator.comparing(a -> str(a, "name")));
+                JsonArray out = new JsonArray();
+                for (JsonObject artist : list) {
+                    boolean inGenre = false;
+                    for (JsonObject song : songsOfArtist(str(artist, "id"), explicit)) inGenre |= id.equals(str(song, "genre"));
+                    if (inGenre) out.add(artistItem(artist, explicit));
+                }
+                return ok(out);
+            }
+            case "era": {
+                JsonObject era = entry("eras", id);
+                if (era == null) return error(404, "no era " + id);
+                if (items) return ok(songItems(songsWith("era", id, explicit)));
+                JsonObject out = new JsonObject();
+                out.addProperty("id", id);
+                out.addProperty("name", str(era, "label"));
+                return ok(out);
+            }
+            case "language": {
+                if (!items) break;
+                if (entry("languages", id) == null) return error(404, "no language " + id);
+                return ok(songItems(songsWith("languages", id, explicit)));
+            }
+            default:
+                break;
+        }
+        return error(404, "no such endpoint: " + c.path);
+    }
+
+    /**
+     * GET /api/partyMix/{partyMixIds}/playlist?allowExplicit: the songs of the party mixes (ids
+     * joined with commas), mix after mix, each song once; unknown ids are left out.
+     */
+    private Reply partyMixPlaylist(Call c, String ids) {
+        LinkedHashSet<String> songIds = new LinkedHashSet<>();
+        for (String id : ids.split(",")) {
+            JsonObject mix = entry("partyMixes", id.trim());
+            if (mix == null) continue;
+            for (JsonElement song : mix.getAsJsonArray("songs")) songIds.add(song.getAsString());
+        }
+        return ok(songItems(songsByIds(songIds, allowExplicit(c))));
     }
 
     /**

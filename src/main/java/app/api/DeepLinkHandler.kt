@@ -9,6 +9,7 @@ import app.ui.navigation.AppNavigationManager
 import com.valmeria.karaoke.mobile.deeplink.DeepLinkManager
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.kca.model.KaraokeItem
+import com.valmeria.kca.model.KaraokeItemType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -255,7 +256,7 @@ class DeepLinkHandler(
             karaokeItemRepository.addItem(item)
         }
         mainScope.launch {
-            appNavigationManager.queueItem(item, sourceLog)
+            appNavigationManager.navigate(NavigationRoutes.SONG_DETAILS, item.id, sourceLog)
         }
     }
 
@@ -291,7 +292,7 @@ class DeepLinkHandler(
                 // Here navigation happens before the items are stored, unlike getEras and
                 // getLanguages. Only items whose resource is "KIID" are cached.
                 appNavigationManager.navigate(NavigationRoutes.getGenreDetailKiidsRoute(columnId, "song", itemName))
-                columnItems.filter { it.itemResource == "KIID" }.forEach { item ->
+                columnItems.filter { it.type == KaraokeItemType.PLAY }.forEach { item ->
                     karaokeItemRepository.addItem(item)
                 }
             }
@@ -323,12 +324,12 @@ class DeepLinkHandler(
             val eras = kca.getEras(id)
 
             if (eras.isNotEmpty()) {
-                eras.filter { it.itemResource == "KIID" }.forEach { item ->
+                eras.filter { it.type == KaraokeItemType.PLAY }.forEach { item ->
                     karaokeItemRepository.addItem(item)
                 }
                 // The first item's resource type, taken before filtering, decides how the era
                 // screen is shown. eras is non-empty here, so this is never null.
-                val firstResource = eras.firstOrNull()?.itemResource
+                val firstResource = eras.firstOrNull()?.type
                 appNavigationManager.navigateToEras(id, name, firstResource)
             }
         } catch (e: Exception) {
@@ -342,7 +343,7 @@ class DeepLinkHandler(
             val languageItems = kca.getLanguages(id)
 
             if (languageItems.isNotEmpty()) {
-                languageItems.filter { it.itemResource == "KIID" }.forEach { item ->
+                languageItems.filter { it.type == KaraokeItemType.PLAY }.forEach { item ->
                     karaokeItemRepository.addItem(item)
                 }
                 appNavigationManager.navigate(NavigationRoutes.getLanguageDetailRoute(id), null, sourceLog)

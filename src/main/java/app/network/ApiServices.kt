@@ -2,6 +2,7 @@ package app.network
 
 import android.content.Context
 import api.subscription.KaraokeApi
+import api.subscription.KcaApi
 import api.subscription.MainApi
 import infrastructure.ApiClient
 import app.http.HttpClient
@@ -32,6 +33,7 @@ class ApiServices(
     val songApi: Lazy<Any>
     private final val subscriptionApi: Lazy<Any>
     private final val legacyApi: Lazy<Any>
+    private final val kcaApi: Lazy<Any> = lazy(ServiceProvider(13, this))
 
     /**
      * The index decides which client each field holds; the field names do not. For example,
@@ -93,6 +95,8 @@ class ApiServices(
      * Works because pageApi was created from index 8, which builds a KaraokeApi.
      */
     fun karaokeService(): KaraokeApi = pageApi.value as KaraokeApi
+
+    fun kca(): KcaApi = kcaApi.value as KcaApi
 
     companion object {
         @JvmField

@@ -5,6 +5,7 @@ import api.subscription.CatalogApi
 import api.subscription.DevicesApi
 import api.subscription.DocumentationApi
 import api.subscription.KaraokeApi
+import api.subscription.KcaApi
 import api.subscription.MainApi
 import api.subscription.PlayLogApi
 import api.subscription.ProfileApi
@@ -39,6 +40,7 @@ class ServiceProvider(
             9 -> SongVideoApi(baseUrl, client)
             10 -> DevicesApi(baseUrl, client)
             11 -> CatalogApi(baseUrl, client)
+            13 -> KcaApi(baseUrl, client)
             else -> RegistrationApi(baseUrl, client)
         }
     }

@@ -11,8 +11,10 @@ import com.valmeria.shared.logs.segment.songQueue.SourceType
 
 import app.tracking.NavigationHelper
 import app.queuelog.SourceLog
+import com.valmeria.kca.model.KaraokeItemType
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -73,6 +75,34 @@ class AppNavigationManager(
         controllers[NavigationType.MAIN]?.b(route, NavigateOptions(popped, 0))
 
         reportCurrentRoute()
+    }
+
+    /**
+     * Navigates to a route built by NavigationRoutes' route builders, which may carry a query of
+     * its own: the id goes on the path before it, the source joins it.
+     */
+    fun navigate(route: String, id: String? = null, source: SourceLog? = null) {
+        val query = route.substringAfter("?", "")
+        var route = route.substringBefore("?") + (if (id != null) "/$id" else "") + (if (query.isNotEmpty()) "?$query" else "")
+        val sourceQuery = appendSource("", source?.source, source?.type)
+        route += if ("?" in route) sourceQuery.replaceFirst("?", "&") else sourceQuery
+
+        if (route == backStack.lastOrNull()) {
+            return
+        }
+        backStack.add(route)
+        controllers[NavigationType.MAIN]?.b(route, NavigateOptions(D_2(0), 0))
+
+        reportCurrentRoute()
+    }
+
+    /**
+     * An era's page, titled with its name: its songs when its first item is a song (a PLAY item),
+     * else the groups it holds, on the artists page.
+     */
+    fun navigateToEras(id: String, name: String, resource: KaraokeItemType?) {
+        val page = if (resource == KaraokeItemType.PLAY) NavigationRoutes.SONGS else NavigationRoutes.ARTISTS
+        navigate("${page.value}/${URLEncoder.encode(id, "utf-8")}?title=${URLEncoder.encode(name, "utf-8")}")
     }
 
     /**
