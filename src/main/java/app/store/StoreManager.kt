@@ -21,7 +21,6 @@ import com.valmeria.store.ValidateRestorePurchaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -79,12 +78,6 @@ class StoreManager(
     private val _productDetails = MutableStateFlow<List<StoreProduct>>(emptyList())
     val productDetails: StateFlow<List<StoreProduct>> = _productDetails.asStateFlow()
 
-    // The purchases the billing client reports as made, and the offer a purchase is for (the
-    // first product of the last query), which SubscriptionManager registers with the service.
-    private val _activePurchaseFlow = MutableSharedFlow<PurchaseRequest>(extraBufferCapacity = 8)
-    val activePurchaseFlow: SharedFlow<PurchaseRequest> = _activePurchaseFlow.asSharedFlow()
-    val cachedOffer = MutableStateFlow<StoreProduct?>(null)
-
     private val _productDetailsResult: MutableStateFlow<List<ProductDetails>> = MutableStateFlow(emptyList())
 
     private val _queryProductsFinished = MutableStateFlow(false)
@@ -110,6 +103,12 @@ class StoreManager(
             purchases?.forEach { _activePurchaseFlow.tryEmit(toPurchaseRecord(it)) }
         }
     }
+
+    // Purchases the billing client reports, for the subscription manager to register with the
+    // offer that was being bought
+    private val _activePurchaseFlow = MutableSharedFlow<PurchaseRequest>(extraBufferCapacity = 8)
+    val activePurchaseFlow = _activePurchaseFlow.asSharedFlow()
+    val cachedOffer = MutableStateFlow<StoreProduct?>(null)
 
 
     var billingClient: BillingClient
