@@ -47,7 +47,7 @@ class SongQueueViewModel(
     val loading = loadingFlag.asStateFlow()
 
     init {
-        setNavigationType(NavigationType.MAIN)
+        navigationType = NavigationType.MAIN
         // The listener registers itself with its own manager; this view model never removes it.
         songQueueManagerCompanionListener.companionManager.addListener(songQueueManagerCompanionListener)
     }
@@ -74,7 +74,7 @@ class SongQueueViewModel(
      * Find the backstack entry for the production registration route
      */
     fun findRegistrationDestination(): NavBackStackEntry {
-        val handle = appNavigationManager.getNavController(NavigationType.MAIN)
+        val handle = appNavigationManager.getController(NavigationType.MAIN)
         // getBackStackEntry throws IllegalArgumentException when the route is not on the MAIN back
         // stack.
         return handle.getBackStackEntry(NavigationRoutes.PRODUCTION_REGISTRATION.value)

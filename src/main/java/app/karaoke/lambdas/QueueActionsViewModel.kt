@@ -36,7 +36,7 @@ class QueueActionsViewModel(
     }
 
     fun playSong(songId: String) {
-        if (showTrialDialogIfEligible()) {
+        if (showTrialDialogIfEligible(this)) {
             return
         }
         val queueManager = playerManagerFactory.connectedFlow.value
@@ -47,8 +47,8 @@ class QueueActionsViewModel(
         queueManager.apply {
             // A different song is loaded and the method returns. The seek and resume below run
             // only for the current song.
-            if (songId != currentSongFlow.value?.id) {
-                queueManager.songLoader.loadSong(
+            if (songId != currentSongFlow.value?.uniqueId) {
+                queueManager.songQueue.selectSong(
                     songId,
                     true,
                     owner
@@ -71,7 +71,7 @@ class QueueActionsViewModel(
         // Leaves the screen once the last song is removed, because an empty queue has nothing to
         // show.
         if (queueManager.queueFlow.value.isEmpty()) {
-            appNavigationManager.navigateBack()
+            appNavigationManager.onBackPressed()
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class CompanionQueueListener(
     private val songQueueManager: SongQueueManager,
     private val playerManagerFactory: PlayerControllerFactory,
-    private val companionManager: CompanionManager,
+    val companionManager: CompanionManager,
     private val songRepository: SongsRepository,
 ) : CompanionReceiveListener {
     private val scope = CoroutineScope(Dispatchers.Main)

@@ -44,11 +44,11 @@ class CompanionManager {
         val companionSessionId: StateFlow<String> = _companionSessionId.asStateFlow()
 
         /**
-         * The language is read once when the class loads, so a later locale change is not
-         * reflected in the URL.
+         * The language is read when the class loads and again each time the song queue screen is
+         * prepared, so a locale change shows in the URL from then on.
          */
         @SuppressLint("ConstantLocale")
-        private val _languageFlow = MutableStateFlow(Locale.getDefault().language)
+        val _languageFlow = MutableStateFlow(Locale.getDefault().language)
 
         // Address of the companion page for the current session and language
         val companionUrl: StateFlow<String> = combine(_companionSessionId, _languageFlow) { sessionId, language ->
