@@ -17,7 +17,23 @@ class k0_2(builder: r_2) : c4.i_2 {
     private var positionMs = 0L
     /** When the position last started running with the clock; -1 while it stands. */
     private var runningSinceMs = -1L
-    private var playWhenReady = false
+    private val listeners = ArrayList<androidx.media3.common.Player.Listener>()
+
+    /** setPlayWhenReady / getPlayWhenReady: the position runs only while this is set. */
+    var playWhenReady = false
+        set(value) {
+            C1()
+            field = value
+            updateClock()
+        }
+
+    /** setRepeatMode / getRepeatMode: REPEAT_MODE_OFF (0) or REPEAT_MODE_ONE (1). */
+    var repeatMode = 0
+        set(value) {
+            C1()
+            advance()
+            field = value
+        }
     private var playbackState = STATE_IDLE
     private var volume = 1f
 
@@ -43,7 +59,10 @@ class k0_2(builder: r_2) : c4.i_2 {
         positionMs += now - runningSinceMs
         runningSinceMs = now
         val duration = getDuration()
-        if (duration != c4.i_2.TIME_UNSET && positionMs >= duration) {
+        if (duration != c4.i_2.TIME_UNSET && duration > 0 && positionMs >= duration && repeatMode == androidx.media3.common.Player.REPEAT_MODE_ONE) {
+            // Repeating the item: it starts again from its start.
+            positionMs %= duration
+        } else if (duration != c4.i_2.TIME_UNSET && positionMs >= duration) {
             positionMs = duration
             playbackState = STATE_ENDED
             runningSinceMs = -1L
@@ -148,6 +167,26 @@ class k0_2(builder: r_2) : c4.i_2 {
         C1()
         playWhenReady = false
         updateClock()
+    }
+
+    fun addListener(listener: androidx.media3.common.Player.Listener) {
+        C1()
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: androidx.media3.common.Player.Listener) {
+        C1()
+        listeners.remove(listener)
+    }
+
+    /** release(): the player drops its sources and listeners and stands idle. */
+    fun release() {
+        C1()
+        advance()
+        runningSinceMs = -1L
+        mediaSources.clear()
+        listeners.clear()
+        playbackState = STATE_IDLE
     }
 
     private companion object {

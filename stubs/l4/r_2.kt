@@ -24,4 +24,18 @@ class r_2(context: Context) {
     /** Set once the builder has built its player. */
     @JvmField
     var u: Boolean = false
+
+    /** setMediaSourceFactory(factory) */
+    fun setMediaSourceFactory(mediaSourceFactory: Any): r_2 {
+        check(!u)
+        d = p_2(1, mediaSourceFactory)
+        return this
+    }
+
+    /** build(): the builder builds one player only. */
+    fun build(): k0_2 {
+        check(!u)
+        u = true
+        return k0_2(this)
+    }
 }

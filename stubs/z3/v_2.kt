@@ -19,7 +19,7 @@ class v_2(
     bitmapLoader: io.sentry.L0_2?,
 ) : c4.i_2 {
     /** The player of the connected session; null when no session was found for the token. */
-    private val sessionPlayer: c4.i_2? =
+    private var sessionPlayer: c4.i_2? =
         if (token.a.serviceComponent.className == PlayerService::class.java.name) {
             PlayerService.mediaSession?.a?.player
         } else {
@@ -74,5 +74,26 @@ class v_2(
 
     override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
         sessionPlayer?.seekTo(mediaItemIndex, positionMs)
+    }
+
+    /** release(): disconnects from the session; later commands reach no player. */
+    fun release() {
+        sessionPlayer = null
+    }
+
+    companion object {
+        /**
+         * releaseFuture(controllerFuture): cancels a controller still being built, else releases
+         * the controller it built.
+         */
+        @JvmStatic
+        fun releaseFuture(controllerFuture: java.util.concurrent.Future<out v_2>?) {
+            if (controllerFuture == null || controllerFuture.cancel(true)) return
+            try {
+                controllerFuture.get().release()
+            } catch (e: java.util.concurrent.CancellationException) {
+            } catch (e: java.util.concurrent.ExecutionException) {
+            }
+        }
     }
 }

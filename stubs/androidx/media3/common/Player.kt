@@ -5,4 +5,9 @@ package androidx.media3.common
 interface Player {
     /** Player.Listener: each callback has an empty default, so a listener hears only what it overrides. */
     interface Listener
+
+    companion object {
+        /** Repeats the current item. */
+        const val REPEAT_MODE_ONE = 1
+    }
 }

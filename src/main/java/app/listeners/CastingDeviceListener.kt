@@ -24,6 +24,7 @@ class CastingDeviceListener(@JvmField val controller: Any, private val kind: Int
 
     override fun onStateChanged(state: CastingPlayerState) {
         val playback = controller as CastingPlayerController
+        playback.isBuffering.value = state == CastingPlayerState.BUFFERING
         when (state) {
             CastingPlayerState.PLAYING -> {
                 playback.playbackLocked.value = false

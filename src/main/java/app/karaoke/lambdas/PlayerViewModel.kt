@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.session.MediaController
+import l4.r_2
+import z3.v_2 as MediaController
 import app.casting.CastingManager
 import app.casting.CastingPlayer
 import app.karaoke.playback.PlayerControllerFactory
@@ -13,7 +13,7 @@ import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.QueueItem
 import app.karaoke.songs.KaraokeItemViewModel
 import app.kml.KmlManager
-import app.logging.NavigationHelper
+import app.tracking.NavigationHelper
 import app.login.TrialManager
 import app.login.UserSession
 import app.ui.background.PlayerBackgroundManager
@@ -42,6 +42,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.valmeria.kca.model.Filter
+import com.valmeria.kca.model.KaraokeSongResponseV2
+import timber.log.Timber
 
 /**
  * Screen state for the karaoke player. It forwards flows from whichever player is connected and
@@ -115,7 +118,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
 
     val backgroundTypeFlow =
         playerManagerFlow.flatMapLatest { player ->
-            player.backgroundTypesFlow
+            player.backgroundTypeFlow()
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -208,7 +211,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
 
     private val positionFlow =
         playerManagerFlow.flatMapLatest { player ->
-            player.positionFlowSource
+            player.positionFlow
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -244,7 +247,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         combine(
             isSideMenuOpenState,
             playerStatusFlow,
-            castingManager.castingState
+            castingManager.session
         ) { show, isPlaying, item ->
             item == null
         }.stateIn(
@@ -270,7 +273,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
      * it until releasePlayers releases it.
      */
     init {
-        val bs = ExoPlayer.Builder(playerBackgroundManager.context)
+        val bs = r_2(playerBackgroundManager.context)
             .setMediaSourceFactory(playerBackgroundManager.mediaSourceFactory)
             .build()
         bs.repeatMode = Player.REPEAT_MODE_ONE
@@ -292,7 +295,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
     fun play() {
         // When the trial dialog shows, playback is toggled only if it is already playing, which in
         // effect lets the user pause.
-        if (showTrialDialogIfEligible()) {
+        if (showTrialDialogIfEligible(this)) {
             if (playerStatusFlow.value != PlayerStatus.PLAYING)
                 return
         }
@@ -301,7 +304,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
     }
 
     fun pause() {
-        if (showTrialDialogIfEligible()) {
+        if (showTrialDialogIfEligible(this)) {
             return
         }
         playerManagerFlow.value.skipPrevious(ActionOwner.HOST)
@@ -413,6 +416,23 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         onCloseAction = {}
     }
 
+    /** The lead vocal state and the song's languages that the connected player reports once ready. */
+    val availableLanguagesState =
+        MutableStateFlow<Pair<LeadVocalState, List<Filter>>?>(null)
+
+    fun setAvailableLanguages(leadVocalState: LeadVocalState, song: KaraokeSongResponseV2?) {
+        availableLanguagesState.value = leadVocalState to song?.languages.orEmpty()
+    }
+
+    /** The player error to show, with the dialog id all listeners share for it; null when none. */
+    val playerErrorState =
+        MutableStateFlow<Pair<String, Exception>?>(null)
+
+    fun showPlayerError(dialogId: String, error: Exception) {
+        Timber.e(error, "player error, dialog $dialogId")
+        playerErrorState.value = dialogId to error
+    }
+
     companion object {
         /**
          * Releases and detaches the current player, then starts the target with the current status
@@ -458,7 +478,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
     }
 
     fun skipToNext() {
-        if (showTrialDialogIfEligible()) {
+        if (showTrialDialogIfEligible(this)) {
             return
         }
         playerManagerFlow.value.skip(ActionOwner.HOST)

@@ -91,6 +91,22 @@ abstract class BasePlayerController(
 
     val playbackLocked = MutableStateFlow(false)
 
+    /** The unique id of the queue item being prepared, "" while none is. */
+    val trackLoading = MutableStateFlow("")
+    val trackLoadingFlow = trackLoading.asStateFlow()
+
+    /** Whether the player waits for data to go on playing. */
+    val isBuffering = MutableStateFlow(false)
+    val isBufferingFlow = isBuffering.asStateFlow()
+
+    /**
+     * Whether the player plays at volume 0. Neither controller sets the volume of the output it
+     * plays on (the casting controller silences only the local controller, which is not its
+     * output), so this stays at false.
+     */
+    val isInMutedState = MutableStateFlow(false)
+    val isInMutedStateState = isInMutedState.asStateFlow()
+
     // ---- Listeners ----
     val listeners = mutableListOf<PlayerViewModel>()
 

@@ -110,6 +110,8 @@ class CatalogManager(
             val player = nextSongState.value
             if (playerAttached.value && player != null) {
                 updatePosition(player)
+                // STATE_BUFFERING
+                isBuffering.value = player.getPlaybackState() == 2
                 val duration = player.getDuration()
                 if (duration != c4.i_2.TIME_UNSET && duration > 0) {
                     durationMs = duration
@@ -185,9 +187,11 @@ class CatalogManager(
         val queue = songQueue.queueFlow.value
         if (index >= queue.size) return
         withPlayer { player ->
+            trackLoading.value = queue[index].uniqueId
             PlayerService.updateQueue(queue, leadVocalEnabled.value)
             player.seekTo(index, positionMs)
             player.e()
+            trackLoading.value = ""
             endHandled = false
             if (playWhenReady) {
                 player.play()

@@ -50,6 +50,10 @@ abstract class BaseViewModel(
 
     abstract suspend fun loadData()
 
+    /** Called when the screen stops; nothing to do by default. */
+    open fun onStop() {
+    }
+
     open fun onPrepare() {
         // No preparation by default.
     }

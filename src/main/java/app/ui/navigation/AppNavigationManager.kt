@@ -47,6 +47,13 @@ class AppNavigationManager(
 
     val screenFlow = T_2.b(false)
 
+    /** Whether the navigation menu is open. */
+    val isMenuOpenState = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    fun closeMenu() {
+        isMenuOpenState.value = false
+    }
+
     fun navigate(
         route: NavigationRoutes,
         id: String? = null,

@@ -27,6 +27,7 @@ class PlayerService : Service() {
         lateinit var concatenatingMediaSource: o
         var mediaSession: a2_2? = null
         var sessionToken: a2_2.Token? = null
+        var controllerCallback: app.listeners.CastingDeviceListener? = null
 
         /**
          * Makes the concatenating source that the player plays from hold the queue: one media item
