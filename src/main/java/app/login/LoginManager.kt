@@ -12,6 +12,7 @@ import com.valmeria.tvtoweb.AuthenticationManager
 import android.content.Context
 import android.content.SharedPreferences
 import app.related.DataStoreManager
+import app.related.SaveSessionId
 import app.core.DeviceIdentifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,11 +59,15 @@ class LoginManager(
         it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
-    /** The session id of the saved login: the one the anonymous logins go on with. */
+    /**
+     * The session id of the saved login: the one the anonymous logins go on with, kept where the
+     * session id provider keeps it.
+     */
     var sessionId: String?
         get() = anonymousManager.sessionId
         set(value) {
             anonymousManager.sessionId = value.orEmpty()
+            anonymousManager.scope.launch { dataStoreManager.runTransform(SaveSessionId(value.orEmpty())) }
         }
 
     init {

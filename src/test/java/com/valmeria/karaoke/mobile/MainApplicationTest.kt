@@ -1,0 +1,53 @@
+package com.valmeria.karaoke.mobile
+
+import android.app.Instrumentation
+import android.content.Context
+import app.di.AppComponent
+import app.di.ServiceProvider
+import com.google.gson.Gson
+import com.segment.analytics.g_2
+import com.valmeria.kca.model.AccountInfo
+import com.valmeria.kca.model.LoginInfo
+import com.valmeria.karaoke.mobile.player.PlayerService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainApplicationTest {
+
+    @Test
+    fun startRestoresTheSavedLoginAndBuildsEveryServiceAndViewModel() {
+        // A login saved by the previous run of the app, in its default preferences.
+        val context = RuntimeEnvironment.getApplication()
+        val saved = LoginInfo(token = "t-1", refreshToken = "r-1", accountInfo = AccountInfo(emailAddress = "a@b.c"))
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("savedLoginInfo", Gson().toJson(saved))
+            .putString("savedLoginInfoSessionId", "session-1")
+            .putLong("savedLoginExpiration", 42L)
+            .commit()
+
+        // A new process: no analytics singleton yet; Android makes the Application, then onCreate.
+        g_2.B = null
+        val app = Instrumentation.newApplication(MainApplication::class.java, context) as MainApplication
+        app.onCreate()
+
+        assertEquals("t-1", app.loginManager.loginInfo?.token)
+        // The session id is kept in the data store, which settles in the background.
+        val deadline = System.currentTimeMillis() + 5000
+        while (app.loginManager.sessionId != "session-1" && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("session-1", app.loginManager.sessionId)
+        assertEquals(42L, app.loginManager.tokenExpiryMillis)
+        assertNotNull(g_2.B)
+        assertNotNull(PlayerService.sessionToken)
+
+        val component = app.c() as AppComponent
+        assertSame(app.KCAService, component.apiServices.get())
+        for (index in 0..38) assertNotNull(ServiceProvider(component, index, 0).get())
+        for (index in 0..26) assertNotNull(ServiceProvider(component, index, 1).get())
+    }
+}
