@@ -44,6 +44,9 @@ class MainApplicationTest {
         assertEquals(42L, app.loginManager.tokenExpiryMillis)
         assertNotNull(g_2.B)
         assertNotNull(PlayerService.sessionToken)
+        val cache = app.KCAService.okHttpClient.cache!!
+        assertEquals(90_000_000L, cache.maxSize())
+        assertEquals(java.io.File(app.cacheDir, "http_cache"), cache.directory)
 
         val component = app.c() as AppComponent
         assertSame(app.KCAService, component.apiServices.get())
