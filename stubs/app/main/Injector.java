@@ -3,4 +3,5 @@
 package app.main;
 
 public interface Injector {
+    void injectMainActivity(com.valmeria.karaoke.mobile.MainActivity activity);
 }

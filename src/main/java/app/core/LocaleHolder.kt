@@ -20,4 +20,10 @@ class LocaleHolder(
     val appContextLocale: Context = appContext
 
     var languageCallback: W4.d_2? = null
+
+    /** Stops listening for locale changes, so a recreated activity can register again. */
+    fun unregister() {
+        languageCallback?.let { appContextLocale.unregisterReceiver(it) }
+        languageCallback = null
+    }
 }

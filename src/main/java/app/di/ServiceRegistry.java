@@ -58,4 +58,20 @@ public final class ServiceRegistry implements Injector, InjectionTarget, Activit
         this.component = component;
         this.scopedComponent = scopedComponent;
     }
+
+    @Override
+    public void injectMainActivity(com.valmeria.karaoke.mobile.MainActivity activity) {
+        activity.regularPlayerManager = (app.karaoke.playback.CatalogManager) component.catalogManager.get();
+        activity.castingPlayerManager = (app.karaoke.playback.CastingPlayerController) component.castingPlayerController.get();
+        activity.sessionStore = (app.tracking.NavigationHelper) component.navigationHelper.get();
+        activity.companionManager = (com.valmeria.companion.CompanionManager) component.companionManager.get();
+        activity.deepLinkManager = (app.api.DeepLinkHandler) component.deepLinkHandler.get();
+        activity.deviceManager = (app.core.DeviceIdentifier) component.deviceIdentifier.get();
+        activity.audioRouter = (app.login.TrialManager) component.trialManager.get();
+        activity.castingManager = (app.casting.MultiCastingManager) component.multiCastingManager.get();
+        activity.parentalControlsManager = (app.core.ParentalControlsManager) component.parentalControlsManager.get();
+        activity.appNavigationManager = (app.ui.navigation.AppNavigationManager) component.appNavigationManager.get();
+        activity.analyticsTracker = (app.related.DataStoreManager) component.dataStoreManager.get();
+        activity.languageManager = (app.core.LocaleHolder) component.localeHolder.get();
+    }
 }

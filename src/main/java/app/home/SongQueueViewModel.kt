@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.Locale
 
 class SongQueueViewModel(
-    private val songQueueManagerCompanionListener: CompanionQueueListener,
+    val songQueueManagerCompanionListener: CompanionQueueListener,
     private val appNavigationManager: AppNavigationManager,
     trialManager: TrialManager,
     userManager: UserSession,

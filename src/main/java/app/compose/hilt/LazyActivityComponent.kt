@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /** Lazily [create][GeneratedComponentManager.generatedComponent] the component for a given [ComponentActivity]. */
 class LazyActivityComponent(
-    private val activity: ComponentActivity,
+    val activity: ComponentActivity,
     private val rootType: Int
 ) : GeneratedComponentManager<Any> {
   /**
@@ -25,7 +25,7 @@ class LazyActivityComponent(
    * becomes the parent in createComponent. The nested one stops there, so construction does not
    * recurse.
    */
-  private val rootContextWrapper: Any =
+  val rootContextWrapper: Any =
       if (rootType == 1) activity else LazyActivityComponent(activity, 1)
 
   override fun generatedComponent(): Any {

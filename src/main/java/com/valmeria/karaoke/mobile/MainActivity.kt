@@ -18,16 +18,16 @@ import com.valmeria.companion.model.CompanionAppMode
 import com.valmeria.companion.model.HostConfig
 import com.valmeria.shared.logs.segment.songQueue.SourceType
 import app.related.DataStoreManager
-import home.HomeViewModel
+import app.home.HomeViewModel
 import app.home.SongQueueViewModel
 import injection.InjectionListener
 import java.util.EnumSet
 import javax.inject.Inject
-import karaokeplayer.PlayerViewModel
+import app.karaoke.lambdas.PlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import legal.FilterViewModel
-import legal.LegalHomeViewModel
+import legal.HomeViewModel as LegalHomeViewModel
 import app.api.DeepLinkHandler
 import app.main.MainContentLambda
 import managers.CallbackRegistry
@@ -36,12 +36,14 @@ import app.core.LocaleHolder
 import app.core.ParentalControlsManager
 import app.casting.MultiCastingManager
 import app.ui.navigation.AppNavigationManager
-import playback.CastingPlayerController
+import app.karaoke.playback.CastingPlayerController
 import app.karaoke.playback.CatalogManager
-import queue.QueueViewModel
-import session.NavigationHelper
+import app.queue.QueueViewModel
+import app.tracking.NavigationHelper
 import app.queuelog.SourceLog
 import app.login.TrialManager
+import app.compose.hilt.LazyActivityComponent
+import app.compose.hilt.ScopedViewModel
 import x.z_2
 
 class MainActivity : ComponentActivity(), C8.b_2 {
@@ -86,7 +88,7 @@ class MainActivity : ComponentActivity(), C8.b_2 {
     lateinit var languageManager: LocaleHolder
 
     @Volatile
-    var activityComponent: A8.b_2? = null
+    var activityComponent: LazyActivityComponent? = null
     val lock = Any()
     var initialized = false
 
@@ -117,7 +119,7 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         slideOutHorizontally(animationSpec = tween(500, easing = z_2.a), targetOffsetX = { it })
 
     override fun c(): Any {
-        return componentManager().c()
+        return componentManager().generatedComponent()
     }
 
     var sharedViewModel: A.a_2? = null
@@ -126,14 +128,14 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         get() = G4.c_2.K(this, super.defaultViewModelProviderFactory)
 
     // Lazily created under a lock so that only one component manager exists
-    fun componentManager(): A8.b_2 {
+    fun componentManager(): LazyActivityComponent {
         // Checked once without the lock and again inside it, so concurrent callers never create
         // two managers; the field is volatile so the second check sees a write from another
         // thread.
         if (activityComponent == null) {
             synchronized(lock) {
                 if (activityComponent == null) {
-                    activityComponent = A8.b_2(this, 0)
+                    activityComponent = LazyActivityComponent(this, 0)
                 }
             }
         }
@@ -166,10 +168,10 @@ class MainActivity : ComponentActivity(), C8.b_2 {
             regularPlayerManager.release()
             castingPlayerManager.release()
             castingManager.release()
-            deviceViewModel.stop()
+            deviceViewModel.releasePlayers()
             // The queue listener is removed from the companion manager so that the manager, which
             // outlives this activity, stops calling back into its view model.
-            val listener = mainViewModel.queueListener
+            val listener = mainViewModel.songQueueManagerCompanionListener
             listener.companionManager.removeListener(listener)
             CallbackRegistry.listeners.clear()
             CallbackRegistry.callbacks.clear()
@@ -187,7 +189,7 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         // Intents without a data URI are ignored; the raw URI is also passed as the log source so
         // the deep link can be attributed.
         if (dataString != null) {
-            handler.handle(dataString, SourceLog(SourceType.DEEP_LINK, dataString))
+            handler.handleDeepLink(dataString, SourceLog(SourceType.DEEP_LINK, dataString))
         }
     }
 
@@ -199,9 +201,9 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         super.onCreate(bundle)
         // The shared holder is only looked up when the application itself provides components.
         if (getApplication() is C8.b_2) {
-            val componentProvider = componentManager().p as A8.b_2
-            val holder = A8.b_2.b(componentProvider.e, componentProvider.p as ComponentActivity)
-                .get(A8.e_2::class.java).c
+            val componentProvider = componentManager().rootContextWrapper as LazyActivityComponent
+            val holder = LazyActivityComponent.createViewModelProvider(componentProvider.activity, componentProvider.rootContextWrapper as ComponentActivity)
+                .get(ScopedViewModel::class.java).cleanupProvider
             this.sharedViewModel = holder
             // A holder without creation extras has not been set up yet
             if (holder.e == null) {
