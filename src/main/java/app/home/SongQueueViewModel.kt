@@ -36,7 +36,7 @@ class SongQueueViewModel(
     languageManager,
 ) {
 
-    private val tabScreens = listOf(
+    val tabScreens = listOf(
         StingrayKaraokeTabScreen.Homepage,
         StingrayKaraokeTabScreen.ExplorePage,
         StingrayKaraokeTabScreen.MyKaraokePage,
@@ -79,4 +79,23 @@ class SongQueueViewModel(
         // stack.
         return handle.getBackStackEntry(NavigationRoutes.PRODUCTION_REGISTRATION.value)
     }
+
+    /** The selected tab, read from the navigation manager's tab state. */
+    val selectedTab = appNavigationManager::tabScreen
+
+    /** Whether the mini player bar shows. */
+    val miniPlayerConfig = MutableStateFlow(false)
+
+    // The main screen is loading (its splash shown) until startup clears this.
+    init {
+        loadingFlag.value = true
+    }
+
+    fun changeTab(tab: StingrayKaraokeTabScreen) = appNavigationManager.switchTab(tab)
+
+    fun setLoading(loading: Boolean) {
+        loadingFlag.value = loading
+    }
+
+    fun isSubscriber(): Boolean = subscribed
 }

@@ -27,6 +27,7 @@ import style.LabelStyle
 import tabs.PaddingHelper
 import theme.AppColors
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class MainActivityContentLambda
     (val kind: Int, val target: Any, val wideLayout: Boolean) : @Composable () -> Unit {
@@ -53,7 +54,7 @@ class MainActivityContentLambda
                 LaunchedEffect(Unit) { StartupCoroutine(activity).invoke() }
                 io.sentry.hints.i.E0(
                     MainLayerLevel.BACKGROUND,
-                    NavigationTarget.backgroundLayer,
+                    ScreenContentLambda.SIMPLE_CONTENT,
                 )
                 io.sentry.hints.i.E0(
                     MainLayerLevel.MAIN,
@@ -63,10 +64,10 @@ class MainActivityContentLambda
                     ) {
                         ApplyPlaybackSettingAction.Content(
                             viewModel = activity.mainViewModel,
-                            searchViewModel = activity.searchViewModel.value,
-                            partyViewModel = activity.partyViewModel.value,
-                            queueViewModel = activity.queueViewModel.value,
-                            playbackViewModel = activity.playerViewModel.value,
+                            searchViewModel = activity.searchViewModel,
+                            partyViewModel = activity.partyViewModel,
+                            queueViewModel = activity.queueViewModel,
+                            playbackViewModel = activity.playerViewModel,
                         )
                         // Wide layouts get a side tab rail and narrow ones get a bottom tab bar.
                         // Both read the same tabs and the same selected tab.
@@ -134,10 +135,10 @@ class MainActivityContentLambda
                     MainLayerLevel.DEV_SETTINGS_LOG_CHAT,
                     null,
                 )
-                val scope = activity.dataStoreManager
+                val scope = activity.analyticsTracker
                 val songSelectionState =
                     scope
-                        .store(scope.context).flow()
+                        .getDataStore(scope.context).data
 
                 val capabilities = CastingStateMapper(songSelectionState, 9)
                 val parentalState = LocalLifecycleOwner.current
@@ -156,18 +157,21 @@ class MainActivityContentLambda
                     remember {
                         mutableStateOf(
                             !activity.mainViewModel.isSubscriber() &&
-                                !activity.trialManager.isTrialActive(),
+                                !(activity.audioRouter.trialResponse != null && !activity.audioRouter.isTrialExpired()),
                         )
                     }
                 val update = trialPromptState.value
                 val castingValue = castingState.value
                 // The effect restarts whenever the trial prompt flag or the casting value changes.
                 LaunchedEffect(update, castingValue) {
-                    ParentalStateEffect(trialPromptState, castingState, activity).invoke()
+                    (ParentalStateEffect(trialPromptState, castingState, activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
+                // The splash covers the tabs until startup clears the loading flag.
+                if (activity.mainViewModel.loading.collectAsState().value) {
                 AppColors.Theme(
                     content = MainContentLambda(activity, 1),
                 )
+                }
             }
             else -> {
                 // A remembered no-op tap handler keeps the modifier stable and absorbs taps on

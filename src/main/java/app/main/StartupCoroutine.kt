@@ -12,16 +12,16 @@ class StartupCoroutine(val activity: MainActivity) {
      * Each run logs the homepage screen and stores the current default locale tag.
      */
     suspend operator fun invoke() {
-        activity.navigationLogger.logScreen("Homepage")
+        activity.sessionStore.trackNavigation("Homepage")
         val languageManager = activity.languageManager
         val languageTag = Locale.getDefault().toLanguageTag()
-        languageManager.currentLanguage.set(languageTag)
+        languageManager._currentLanguage.value = languageTag
         // The locale receiver is registered only once
-        if (languageManager.localeReceiver == null) {
-            languageManager.localeReceiver = AppBroadcastReceiver(languageManager, 5)
+        if (languageManager.languageCallback == null) {
+            languageManager.languageCallback = AppBroadcastReceiver(languageManager, 5)
             val filter = IntentFilter("android.intent.action.LOCALE_CHANGED")
-            val receiver = languageManager.localeReceiver
-            languageManager.context.registerReceiver(receiver, filter)
+            val receiver = languageManager.languageCallback
+            languageManager.appContextLocale.registerReceiver(receiver, filter)
         }
         // Loading is cleared before the deep link is handled, so the link is not held back by the
         // loading state.
@@ -33,7 +33,7 @@ class StartupCoroutine(val activity: MainActivity) {
             // Only an intent that carries a data string is handled as a deep link, and that string
             // is also recorded as its source.
             if (data != null) {
-                deepLinkManager.handle(data, SourceLog(SourceType.DEEP_LINK, data))
+                deepLinkManager.handleDeepLink(data, SourceLog(SourceType.DEEP_LINK, data))
             }
         }
     }

@@ -216,4 +216,7 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         super.onDestroy()
         sharedViewModel?.e = null
     }
+
+    /** Set once the main screen has set up LabelStyle. */
+    var started = false
 }

@@ -1,0 +1,41 @@
+package app.core
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import theme.AppColors
+
+/**
+ * The main screen's mini player layer (kind 1): its bar sits at the bottom while the mini player
+ * config state is true. The full bar (MiniPlayerBar, the player state and its click) is in
+ * app/core/MiniPlayerContent.kt, left out with the names it needs.
+ */
+class MiniPlayerContent(
+    val kind: Int,
+    val viewModel: Any?,
+    val dialogVisible: Any?,
+    val darkTheme: Boolean,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        @Suppress("UNCHECKED_CAST")
+        if ((dialogVisible as State<Boolean>).value) {
+            Box(Modifier.fillMaxSize()) {
+                Box(
+                    Modifier
+                        .align(Alignment.BottomCenter)
+                        .fillMaxWidth()
+                        .height(64.dp)
+                        .background(AppColors.colors.panelBackground),
+                )
+            }
+        }
+    }
+}
