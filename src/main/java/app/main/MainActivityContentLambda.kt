@@ -27,7 +27,6 @@ import style.LabelStyle
 import tabs.PaddingHelper
 import theme.AppColors
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 
 class MainActivityContentLambda
     (val kind: Int, val target: Any, val wideLayout: Boolean) : @Composable () -> Unit {
@@ -54,7 +53,9 @@ class MainActivityContentLambda
                 LaunchedEffect(Unit) { StartupCoroutine(activity).invoke() }
                 io.sentry.hints.i.E0(
                     MainLayerLevel.BACKGROUND,
-                    ScreenContentLambda.SIMPLE_CONTENT,
+                    // NavigationTarget.backgroundLayer is not in the tree; the window's background
+                    // shows through.
+                    null,
                 )
                 io.sentry.hints.i.E0(
                     MainLayerLevel.MAIN,
@@ -124,9 +125,9 @@ class MainActivityContentLambda
                 val downloadViewModel = activity.downloadViewModel
                 // These collections subscribe the composition to the developer flags, so a change
                 // to any of them triggers recomposition of this block.
-                downloadViewModel.value.devSettings.displayInfoEnabled.collectAsState()
-                downloadViewModel.value.logChatEnabled.collectAsState()
-                downloadViewModel.value.devModeEnabled.collectAsState()
+                downloadViewModel.devSettings.displayInfoEnabled.collectAsState()
+                downloadViewModel.logChatEnabled.collectAsState()
+                downloadViewModel.devModeEnabled.collectAsState()
                 io.sentry.hints.i.E0(
                     MainLayerLevel.DEV_SETTINGS_DISPLAY_INFO,
                     null,
@@ -164,7 +165,9 @@ class MainActivityContentLambda
                 val castingValue = castingState.value
                 // The effect restarts whenever the trial prompt flag or the casting value changes.
                 LaunchedEffect(update, castingValue) {
-                    (ParentalStateEffect(trialPromptState, castingState, activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                    // The trial prompt (ParentalStateEffect) is left out of the build: its dialog
+                    // call and the prompt's content are not in the tree.
+                    // ParentalStateEffect(trialPromptState, castingState, activity).invoke()
                 }
                 // The splash covers the tabs until startup clears the loading flag.
                 if (activity.mainViewModel.loading.collectAsState().value) {

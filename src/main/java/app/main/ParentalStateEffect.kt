@@ -7,8 +7,8 @@ import kotlin.Unit
  * Effect that reacts to parental state once per launch; it runs to completion without suspending.
  */
 class ParentalStateEffect(
-    val flagState: androidx.compose.runtime.State<*>,
-    val checkState: androidx.compose.runtime.State<*>,
+    val flagState: W.Z_2<*>,
+    val checkState: W.Z_2<*>,
     val activity: MainActivity,
     container: d9.c_2<Any?>?,
 ) : f9.i(2, container), Function2<Fa.A_2, d9.c_2<*>, Any?> {

@@ -1,4 +1,0 @@
-// Stand-in name: kotlinx.coroutines.CoroutineScope under its obfuscated name.
-package Fa
-
-typealias A_2 = kotlinx.coroutines.CoroutineScope
