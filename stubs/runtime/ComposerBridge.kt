@@ -103,7 +103,8 @@ class ComposerBridge private constructor(
     override fun l(): CompositionLocalMap = composer.currentCompositionLocalMap
 
     @Suppress("UNCHECKED_CAST")
-    override fun consume(local: Any?): Any? = composer.consume(local as CompositionLocal<Any?>)
+    override fun consume(local: Any?): Any? =
+        composer.consume((if (local is W.A_2<*>) local.b else local) as CompositionLocal<Any?>)
     override fun j(local: Any?): Any? = consume(local)
 
     companion object {

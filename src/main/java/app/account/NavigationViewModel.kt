@@ -20,4 +20,7 @@ class NavigationViewModel(
     override suspend fun loadData() {
         setLoadingState(LoadingState.Done)
     }
+
+    /** Keeps the nav controllers by navigation type; MainActivity's content puts MAIN and TAB in. */
+    val navControllerStore: AppNavigationManager = appNavigationManager
 }

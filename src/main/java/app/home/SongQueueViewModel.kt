@@ -79,4 +79,10 @@ class SongQueueViewModel(
         // stack.
         return handle.getBackStackEntry(NavigationRoutes.PRODUCTION_REGISTRATION.value)
     }
+
+    /** The player screen's state: [stateFlow] is true while the player screen is shown. */
+    class PlayerScreenSettings(val stateFlow: MutableStateFlow<Boolean>)
+
+    /** Read by MainActivity's player layer; openPlayerScreen sets its flow. */
+    val settings = PlayerScreenSettings(appNavigationManager.screenFlow)
 }

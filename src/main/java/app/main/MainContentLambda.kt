@@ -1,15 +1,15 @@
 package app.main
 
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import app.appcontent.ActivityStateContent
 import app.layoututils.LayoutModes
-import app.navigation.NavigationViewModel
+import app.account.NavigationViewModel
 import app.systemui.SystemUi
 import app.ui.AppLocals
-import app.ui.DeviceConfig
+import app.core.ComposeSpacing as DeviceConfig
 import app.ui.ParentalLocals
-import app.ui.ScreenSize
+import app.core.ComposeSize as ScreenSize
 import app.ui.SplashScreen
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationType
@@ -32,7 +32,7 @@ class MainContentLambda(
                     composer.Q()
                 } else {
                     val stability = MainActivity.stability
-                    val settingsFlow = activity.mainViewModel().settings.stateFlow
+                    val settingsFlow = activity.mainViewModel.settings.stateFlow
                     // Collects the settings flow as Compose state so this content recomposes
                     // whenever settings change.
                     val settingsState = A0.d_2.n(Ia.N_2(settingsFlow), composer)
@@ -122,7 +122,7 @@ class MainContentLambda(
                 } else {
                     // Screen size comes from the current Configuration, so rotation or resizing
                     // recomposes with new dimensions.
-                    val configurationLocal = AndroidCompositionLocals_androidKt.a
+                    val configurationLocal = LocalConfiguration
                     val screenSize = ScreenSize(
                         (composer.j(configurationLocal) as Configuration).screenWidthDp,
                         (composer.j(configurationLocal) as Configuration).screenHeightDp,
@@ -159,7 +159,7 @@ class MainContentLambda(
                     // compact flag from these locals.
                     W.b_2.b(
                         providedValues,
-                        e0.i.d(-950893004, ActivityContent(1, activity, compactLayout), composer),
+                        e0.i.d(-950893004, MainActivityContentLambda(1, activity, compactLayout), composer),
                         composer,
                         56,
                     )

@@ -216,4 +216,11 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         super.onDestroy()
         sharedViewModel?.e = null
     }
+
+    /** Compose's stability mark of this class ($stable), which the content lambdas read. */
+    object stability
+
+    /** The navigation view model, whose store keeps the MAIN and TAB nav controllers. */
+    fun navigationViewModel(): app.account.NavigationViewModel =
+        ViewModelProvider(this)[app.account.NavigationViewModel::class.java]
 }
