@@ -98,4 +98,10 @@ class SongQueueViewModel(
     }
 
     fun isSubscriber(): Boolean = subscribed
+
+    /** The player screen's state: [stateFlow] is true while the player screen is shown. */
+    class PlayerScreenSettings(val stateFlow: MutableStateFlow<Boolean>)
+
+    /** Read by MainActivity's player layer; openPlayerScreen sets its flow. */
+    val settings = PlayerScreenSettings(appNavigationManager.screenFlow)
 }

@@ -49,6 +49,9 @@ import x.z_2
 class MainActivity : ComponentActivity(), C8.b_2 {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Compose's stability mark of this class ($stable), which the content lambdas read. */
+        const val stability = 0
     }
 
     @Inject
@@ -221,4 +224,8 @@ class MainActivity : ComponentActivity(), C8.b_2 {
 
     /** Set once the main screen has set up LabelStyle. */
     var started = false
+
+    /** The navigation view model, whose store keeps the MAIN and TAB nav controllers. */
+    fun navigationViewModel(): app.account.NavigationViewModel =
+        ViewModelProvider(this)[app.account.NavigationViewModel::class.java]
 }

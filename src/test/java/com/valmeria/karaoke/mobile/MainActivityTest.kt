@@ -1,0 +1,78 @@
+package com.valmeria.karaoke.mobile
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.segment.analytics.g_2
+import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun tabsShowTheirPagesAndBackReturnsToTheHomepage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertTrue(texts(activity).contains("Home"))
+
+        for ((label, tab) in listOf(
+            "Explore" to StingrayKaraokeTabScreen.ExplorePage,
+            "My Karaoke" to StingrayKaraokeTabScreen.MyKaraokePage,
+            "Companion" to StingrayKaraokeTabScreen.CompanionPage,
+        )) {
+            click(activity, label)
+            assertEquals(tab, activity.appNavigationManager.tabScreen)
+            assertEquals("screen ${tab.name}", g_2.B!!.events.last().let { "${it.type} ${it.properties["name"]}" })
+        }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(StingrayKaraokeTabScreen.Homepage, activity.appNavigationManager.tabScreen)
+        assertTrue(texts(activity).contains("Home"))
+    }
+
+    @Test
+    fun aDeepLinkIntentOpensItsPageWithTheLinkAsSource() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val link = "internal://app/song/abc:123"
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        idle()
+        val route = controller.get().appNavigationManager.backStack.last()
+        assertEquals("song_detail/123?source=$link&source_type=DEEP_LINK", route)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun click(activity: MainActivity, label: String) {
+        val node = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+        var clickable: SemanticsNode? = node
+        while (clickable != null && SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent
+        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(activity: MainActivity) = nodes(activity)
+        .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+}
