@@ -76,38 +76,80 @@ public final class c_2 implements Function2, Function3, Function4, Function5, Fu
 
     /**
      * The project's block as Compose calls it: the real Composer (the second to last argument) is
-     * handed on as the ComposerBridge, every other argument as it is.
+     * handed on as the ComposerBridge, every other argument as it is. A block compiled by the
+     * Compose compiler (its invoke takes a real Composer) gets the real one.
      */
     static final class BridgedBlock implements Function2, Function3, Function4, Function5, Function6 {
         private final Object block;
+        /** The block's invoke(..., Composer, int) methods when the Compose compiler built it. */
+        private final java.util.List<java.lang.reflect.Method> composable = new java.util.ArrayList<>();
 
         BridgedBlock(Object block) {
             this.block = block;
+            for (java.lang.reflect.Method m : block.getClass().getMethods()) {
+                Class<?>[] types = m.getParameterTypes();
+                if (m.getName().equals("invoke") && types.length >= 2
+                        && types[types.length - 2] == androidx.compose.runtime.Composer.class) {
+                    composable.add(m);
+                }
+            }
+        }
+
+        private Object call(Object c, Object changed, Object... args) {
+            java.lang.reflect.Method method = null;
+            for (java.lang.reflect.Method m : composable) {
+                if (m.getParameterCount() == args.length + 2) method = m;
+            }
+            if (method == null) {
+                Object[] all = java.util.Arrays.copyOf(args, args.length + 2);
+                all[args.length] = ComposerBridge.of(c);
+                all[args.length + 1] = changed;
+                switch (args.length) {
+                    case 0: return ((Function2) block).invoke(all[0], all[1]);
+                    case 1: return ((Function3) block).invoke(all[0], all[1], all[2]);
+                    case 2: return ((Function4) block).invoke(all[0], all[1], all[2], all[3]);
+                    case 3: return ((Function5) block).invoke(all[0], all[1], all[2], all[3], all[4]);
+                    default: return ((Function6) block).invoke(all[0], all[1], all[2], all[3], all[4], all[5]);
+                }
+            }
+            Object[] all = java.util.Arrays.copyOf(args, args.length + 2);
+            all[args.length] = c;
+            all[args.length + 1] = ((Number) changed).intValue();
+            try {
+                return method.invoke(block, all);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                if (cause instanceof Error) throw (Error) cause;
+                throw new RuntimeException(cause);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
         }
 
         @Override
         public Object invoke(Object c, Object changed) {
-            return ((Function2) block).invoke(ComposerBridge.of(c), changed);
+            return call(c, changed);
         }
 
         @Override
         public Object invoke(Object p1, Object c, Object changed) {
-            return ((Function3) block).invoke(p1, ComposerBridge.of(c), changed);
+            return call(c, changed, p1);
         }
 
         @Override
         public Object invoke(Object p1, Object p2, Object c, Object changed) {
-            return ((Function4) block).invoke(p1, p2, ComposerBridge.of(c), changed);
+            return call(c, changed, p1, p2);
         }
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3, Object c, Object changed) {
-            return ((Function5) block).invoke(p1, p2, p3, ComposerBridge.of(c), changed);
+            return call(c, changed, p1, p2, p3);
         }
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3, Object p4, Object c, Object changed) {
-            return ((Function6) block).invoke(p1, p2, p3, p4, ComposerBridge.of(c), changed);
+            return call(c, changed, p1, p2, p3, p4);
         }
     }
 }

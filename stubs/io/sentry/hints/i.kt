@@ -37,16 +37,17 @@ class i {
         @JvmStatic
         @Composable
         fun E0(level: MainLayerLevel, content: @Composable () -> Unit) {
-            Box(Modifier.fillMaxSize().zIndex(level.ordinal.toFloat())) {
-                content()
-            }
+            // Through e0.c_2, which calls the Compose-compiled invoke(Composer, int) that a class
+            // implementing the composable type declares.
+            E0(level, (content as Any) as Function2<*, *, *>)
         }
 
         /** The same layer with a compiled content lambda (composer, changed flags). */
         @JvmStatic
+        @JvmName("E0Compiled")
         @Composable
         fun E0(level: MainLayerLevel, content: Function2<*, *, *>?) {
-            E0(level) {
+            Box(Modifier.fillMaxSize().zIndex(level.ordinal.toFloat())) {
                 if (content != null) {
                     val lambda = remember { e0.c_2(level.ordinal, content, true) }
                     lambda.update(content)

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,7 +14,7 @@ import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,10 @@ class MainActivityTest {
     fun tabsShowTheirPagesAndBackReturnsToTheHomepage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        assertTrue(texts(activity).contains("Home"))
+        // The splash (the app's name) is gone once the startup has run.
+        assertFalse(texts(activity).contains("Karaoke"))
+        // The tab's label in the bar and its page's title.
+        assertEquals(2, texts(activity).count { it == "Home" })
 
         for ((label, tab) in listOf(
             "Explore" to StingrayKaraokeTabScreen.ExplorePage,
@@ -36,13 +40,14 @@ class MainActivityTest {
         )) {
             click(activity, label)
             assertEquals(tab, activity.appNavigationManager.tabScreen)
+            assertEquals(2, texts(activity).count { it == label })
             assertEquals("screen ${tab.name}", g_2.B!!.events.last().let { "${it.type} ${it.properties["name"]}" })
         }
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(StingrayKaraokeTabScreen.Homepage, activity.appNavigationManager.tabScreen)
-        assertTrue(texts(activity).contains("Home"))
+        assertEquals(2, texts(activity).count { it == "Home" })
     }
 
     @Test
@@ -56,7 +61,11 @@ class MainActivityTest {
         assertEquals("song_detail/123?source=$link&source_type=DEEP_LINK", route)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    // Sends the state writes made outside composition to the recomposer, as Compose's test rule does.
+    private fun idle() = repeat(2) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
 
     private fun click(activity: MainActivity, label: String) {
         val node = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
