@@ -1,6 +1,7 @@
 package com.valmeria.karaoke.mobile
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import java.time.Duration
+import managers.CallbackRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -62,6 +64,24 @@ class MainActivityTest {
     }
 
     // Sends the state writes made outside composition to the recomposer, as Compose's test rule does.
+    @Test
+    fun aRotationKeepsThePlayerAndRegistriesWhichFinishingReleases() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val player = controller.get().regularPlayerManager
+        player.playerAttached.value = true
+        CallbackRegistry.listeners.add("listener")
+
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        idle()
+        assertEquals(true, player.playerAttached.value)
+        assertEquals(listOf<Any>("listener"), CallbackRegistry.listeners)
+
+        controller.pause().stop().destroy()
+        assertEquals(false, player.playerAttached.value)
+        assertEquals(emptyList<Any>(), CallbackRegistry.listeners)
+    }
+
     private fun idle() = repeat(2) {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
