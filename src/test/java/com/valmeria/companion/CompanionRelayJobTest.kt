@@ -1,0 +1,84 @@
+package com.valmeria.companion
+
+import android.os.Looper
+import app.di.AppComponent
+import app.karaoke.playback.SongQueueManager
+import com.valmeria.karaoke.mobile.MainActivity
+import com.valmeria.karaoke.mobile.MainApplication
+import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import server.CompanionRelay
+import server.KcaServer
+
+/**
+ * The companion remote through the relay stand-in: the host opens a lobby, a remote queues a song. The
+ * application is made when the activity is built, after the relay has started: the companion manager's
+ * socket takes its OkHttp factories when it is made.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CompanionRelayJobTest {
+
+    @Test
+    fun aSongTheRemoteAddsIsQueuedAndTheQueueGoesBackToTheRelay() = withServers {
+        CompanionManager.updateSessionId("")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val lobby = awaitLobby()
+        assertEquals("lobbyCreate", CompanionRelay.events(lobby).first().name())
+
+        CompanionRelay.sendToHost(lobby, "songQueueAddSongs", JSONObject()
+            .put("songIds", JSONArray().put("s-001")).put("index", 0).put("playNow", false)
+            .put("resetQueue", false).put("replaceOldestSongs", false))
+        val queue = ((activity.application as MainApplication).c() as AppComponent).songQueueManager.get() as SongQueueManager
+        val sent = until { CompanionRelay.events(lobby).lastOrNull { it.name() == "songQueueUpdated" && "s-001" in it.json() } }
+        assertEquals(listOf("s-001"), queue.queueFlow.value.map { it.song?.id })
+        val songs = JSONObject(sent.json()).getJSONArray("songQueue")
+        assertEquals("s-001", songs.getJSONObject(songs.length() - 1).getString("id"))
+    }
+
+    @Test
+    fun aLobbyTheRelayDoesNotKnowIsReplacedByANewOne() = withServers {
+        CompanionManager.updateSessionId("gone-lobby")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val lobby = awaitLobby()
+        assertNotEquals("gone-lobby", lobby)
+        assertEquals("lobbyCreate", CompanionRelay.events(lobby).first().name())
+    }
+
+    private fun withServers(body: () -> Unit) {
+        try {
+            KcaServer.start(0)
+            assertTrue(CompanionRelay.start(0).startsWith("http://127.0.0.1:"))
+            body()
+        } finally {
+            CompanionRelay.stop()
+            KcaServer.stop()
+        }
+    }
+
+    /** The session id once the relay has answered with a lobby it knows. */
+    private fun awaitLobby(): String = until {
+        CompanionManager.companionSessionId.value.takeIf { it.isNotEmpty() && CompanionRelay.events(it).isNotEmpty() }
+    }
+
+    /** Idles the main looper while the socket's and the IO dispatcher's threads work, for at most 20 s. */
+    private fun <T : Any> until(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}
