@@ -10,11 +10,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.valmeria.karaoke.mobile.MainActivity
 import theme.AppColors
 
 /**
  * The main screen's mini player layer (kind 1): its bar sits at the bottom while the mini player
- * config state is true. The full bar (MiniPlayerBar, the player state and its click) is in
+ * config state is true; the activity's player view model is made with it, as the full bar reads
+ * it. The full bar (MiniPlayerBar, the player state and its click) is in
  * app/core/MiniPlayerContent.kt, left out with the names it needs.
  */
 class MiniPlayerContent(
@@ -25,6 +27,8 @@ class MiniPlayerContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
+        // The bar's player view model (the activity's) starts the player controller when made.
+        (viewModel as MainActivity).deviceViewModel
         @Suppress("UNCHECKED_CAST")
         if ((dialogVisible as State<Boolean>).value) {
             Box(Modifier.fillMaxSize()) {

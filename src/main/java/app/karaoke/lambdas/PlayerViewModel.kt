@@ -280,6 +280,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         bs.playWhenReady = true
         bs.addListener(playerBackgroundManager.listener)
         playerBackgroundManager.holder.value = bs
+        playerManagerFactory.connect()
         playerManagerFlow.value.start(PlayerStatus.STOPPED)
         // The listener attaches to the player connected now. switchPlayer moves it when the player
         // changes.

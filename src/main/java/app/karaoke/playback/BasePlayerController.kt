@@ -17,6 +17,7 @@ import com.valmeria.karaoke.mobile.player.LeadVocalState
 import com.valmeria.karaoke.mobile.player.PlayerBackgroundType
 import com.valmeria.karaoke.mobile.player.PlayerStatus
 import com.valmeria.kca.model.KaraokeSongResponseV2
+import com.valmeria.kca.model.VideoResponse
 import com.valmeria.shared.logs.segment.ActionOwner
 import com.valmeria.shared.logs.segment.player.CastPlatform
 import com.valmeria.shared.logs.segment.player.ContentCompletedReason
@@ -544,5 +545,14 @@ abstract class BasePlayerController(
             initialValue =
                 PlayerBackgroundType.VideoBackground
         )
+    }
+
+    /**
+     * A play request of the queue (SongQueueObserver): a started player plays the item at [index]
+     * from its start. prepareAt puts the items' [videos] in the player with the queue and starts the
+     * item again, so [resetPlayer] asks nothing more.
+     */
+    fun playVideosAt(index: Int, videos: List<VideoResponse>, resetPlayer: Boolean) {
+        if (playerAttached.value) prepareAt(index, 0L, true)
     }
 }

@@ -92,6 +92,10 @@ class CatalogManager(
         scope.launch {
             positionPoller()
         }
+        // The queue's play requests (a song sung now, a song selected) play on this player.
+        scope.launch {
+            SongQueueObserver(this@CatalogManager).observe()
+        }
     }
 
     /** Runs a player call on the main thread: at once when already there, else posted to it. */

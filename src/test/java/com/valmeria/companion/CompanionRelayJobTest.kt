@@ -2,10 +2,15 @@ package com.valmeria.companion
 
 import android.os.Looper
 import app.di.AppComponent
+import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.SongQueueManager
+import app.related.DataStoreManager
+import com.valmeria.karaoke.mobile.player.PlayerStatus
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.MainApplication
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -47,6 +52,32 @@ class CompanionRelayJobTest {
     }
 
     @Test
+    fun aSongTheRemoteSingsNowPlaysOnTheHostAndPausesAndTheRelayIsTold() = withServers {
+        CompanionManager.updateSessionId("")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val lobby = awaitLobby()
+        val component = (activity.application as MainApplication).c() as AppComponent
+        val player = component.catalogManager.get() as CatalogManager
+
+        CompanionRelay.sendToHost(lobby, "songQueueAddSongs", JSONObject()
+            .put("songIds", JSONArray().put("s-001")).put("index", 0).put("playNow", true)
+            .put("resetQueue", false).put("replaceOldestSongs", false))
+        until { player.takeIf { it.playerStatusFlow.value == PlayerStatus.PLAYING && it.currentSongFlow.value?.song?.id == "s-001" } }
+        assertEquals(0, player.playerFlow.value!!.getCurrentMediaItemIndex())
+        until { lastPlaybackUpdate(lobby)?.takeIf { it.getString("mediaId") == "s-001" && it.getString("playerState") == "PLAYING" } }
+
+        CompanionRelay.sendToHost(lobby, "playbackPaused", JSONObject())
+        until { player.takeIf { it.playerStatusFlow.value == PlayerStatus.PAUSED } }
+        val paused = until { lastPlaybackUpdate(lobby)?.takeIf { it.getString("playerState") == "PAUSED" } }
+        assertEquals("s-001", paused.getString("mediaId"))
+
+        // The queue is saved in a store that the next test's application reads: the remote clears it.
+        CompanionRelay.sendToHost(lobby, "songQueueClear", JSONObject())
+        val store = component.dataStoreManager.get() as DataStoreManager
+        assertEquals("[]", until { runBlocking { store.queueJson.first() }.takeIf { it == "[]" } })
+    }
+
+    @Test
     fun aLobbyTheRelayDoesNotKnowIsReplacedByANewOne() = withServers {
         CompanionManager.updateSessionId("gone-lobby")
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -70,6 +101,9 @@ class CompanionRelayJobTest {
     private fun awaitLobby(): String = until {
         CompanionManager.companionSessionId.value.takeIf { it.isNotEmpty() && CompanionRelay.events(it).isNotEmpty() }
     }
+
+    private fun lastPlaybackUpdate(lobby: String): JSONObject? =
+        CompanionRelay.events(lobby).lastOrNull { it.name() == "playbackUpdate" }?.let { JSONObject(it.json()) }
 
     /** Idles the main looper while the socket's and the IO dispatcher's threads work, for at most 20 s. */
     private fun <T : Any> until(value: () -> T?): T {
