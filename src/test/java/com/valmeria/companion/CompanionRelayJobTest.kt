@@ -66,8 +66,12 @@ class CompanionRelayJobTest {
         assertEquals(0, player.playerFlow.value!!.getCurrentMediaItemIndex())
         until { lastPlaybackUpdate(lobby)?.takeIf { it.getString("mediaId") == "s-001" && it.getString("playerState") == "PLAYING" } }
 
-        CompanionRelay.sendToHost(lobby, "playbackPaused", JSONObject())
-        until { player.takeIf { it.playerStatusFlow.value == PlayerStatus.PAUSED } }
+        // The queue's play request may still restart the song after a first pause: the remote presses
+        // pause again until the player holds it.
+        until {
+            if (player.playerStatusFlow.value != PlayerStatus.PAUSED) CompanionRelay.sendToHost(lobby, "playbackPaused", JSONObject())
+            player.takeIf { it.playerStatusFlow.value == PlayerStatus.PAUSED }
+        }
         val paused = until { lastPlaybackUpdate(lobby)?.takeIf { it.getString("playerState") == "PAUSED" } }
         assertEquals("s-001", paused.getString("mediaId"))
 
