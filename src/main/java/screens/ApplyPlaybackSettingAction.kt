@@ -11,8 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.BaseApplication
@@ -52,16 +50,8 @@ object ApplyPlaybackSettingAction {
                 ((context.applicationContext as BaseApplication).c() as AppComponent)
                     .appNavigationManager.get() as AppNavigationManager
             }
-        // The main content registers the TAB controller before this runs; without it, one is
-        // made here and registered, so the manager's tab switches still reach these pages.
-        val navController =
-            appNavigationManager.controllers[NavigationType.TAB]
-                ?: remember {
-                    F3.C_2(context).apply {
-                        navigatorProvider.addNavigator(ComposeNavigator())
-                        navigatorProvider.addNavigator(DialogNavigator())
-                    }
-                }.also { appNavigationManager.controllers[NavigationType.TAB] = it }
+        // MainContentLambda registers the TAB controller before this content composes.
+        val navController = appNavigationManager.controllers[NavigationType.TAB]!!
         NavHost(
             navController = navController,
             startDestination = StingrayKaraokeTabScreen.Homepage.name,

@@ -43,7 +43,8 @@ class SongQueueViewModel(
         StingrayKaraokeTabScreen.CompanionPage
     )
 
-    private val loadingFlag = MutableStateFlow(false)
+    // The main screen is loading (its splash shown) until startup clears this.
+    private val loadingFlag = MutableStateFlow(true)
     val loading = loadingFlag.asStateFlow()
 
     init {
@@ -85,11 +86,6 @@ class SongQueueViewModel(
 
     /** Whether the mini player bar shows. */
     val miniPlayerConfig = MutableStateFlow(false)
-
-    // The main screen is loading (its splash shown) until startup clears this.
-    init {
-        loadingFlag.value = true
-    }
 
     fun changeTab(tab: StingrayKaraokeTabScreen) = appNavigationManager.switchTab(tab)
 
