@@ -79,8 +79,11 @@ public final class c_2 implements Function2, Function3, Function4, Function5, Fu
      * handed on as the ComposerBridge, every other argument as it is. A block compiled by the
      * Compose compiler (its invoke takes a real Composer) gets the real one.
      */
-    static final class BridgedBlock implements Function2, Function3, Function4, Function5, Function6 {
+    static final class BridgedBlock implements Function2, Function3, Function4, Function5, Function6,
+            kotlin.jvm.internal.FunctionBase {
         private final Object block;
+        /** The block's arity, which Compose's checked cast of the block to its function type reads. */
+        private final int arity;
         /** The block's invoke(..., Composer, int) methods when the Compose compiler built it. */
         private final java.util.List<java.lang.reflect.Method> composable = new java.util.ArrayList<>();
 
@@ -93,6 +96,21 @@ public final class c_2 implements Function2, Function3, Function4, Function5, Fu
                     composable.add(m);
                 }
             }
+            // A Kotlin lambda's own arity; else the fewest parameters of its composable invoke, or
+            // of the function types it implements.
+            int n = Integer.MAX_VALUE;
+            for (java.lang.reflect.Method m : composable) n = Math.min(n, m.getParameterCount());
+            if (block instanceof kotlin.jvm.internal.FunctionBase) n = ((kotlin.jvm.internal.FunctionBase) block).getArity();
+            else if (composable.isEmpty()) {
+                n = block instanceof Function2 ? 2 : block instanceof Function3 ? 3 : block instanceof Function4 ? 4
+                        : block instanceof Function5 ? 5 : 6;
+            }
+            arity = n;
+        }
+
+        @Override
+        public int getArity() {
+            return arity;
         }
 
         private Object call(Object c, Object changed, Object... args) {

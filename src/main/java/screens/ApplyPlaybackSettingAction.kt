@@ -1,6 +1,7 @@
 package screens
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -12,22 +13,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import app.BaseApplication
 import app.browse.StandardBrowseViewModel
 import app.di.AppComponent
 import app.home.HomeViewModel
 import app.home.SongQueueViewModel
 import app.queue.QueueViewModel
+import app.ui.compose.ComposeHost
 import app.ui.navigation.AppNavigationManager
+import app.ui.navigation.NavGraphLambda
+import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationType
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
+import navigation.GraphBuilder
 
 /**
- * The tabs route of the main screen: the selected tab's page, in a NavHost on the TAB controller.
- * AppNavigationManager.switchTab and onBackPressed move that controller to the tab's name, so each
- * tab's route is its StingrayKaraokeTabScreen name and the start is the Homepage, the tab the
- * manager starts on.
+ * The main layer of the main screen: a NavHost on the MAIN controller over the app's graph
+ * (NavGraphLambda kind 0), whose start, the TABS route, shows the tab pages. AppNavigationManager
+ * navigates that controller to the other routes and pops it back. Over it, the dialog of ComposeHost.
  */
 object ApplyPlaybackSettingAction {
 
@@ -44,56 +47,39 @@ object ApplyPlaybackSettingAction {
         queueViewModel: QueueViewModel,
         playbackViewModel: legal.HomeViewModel,
     ) {
+        // MainContentLambda registers the MAIN controller before this content composes.
+        val navController = navigationManager().controllers[NavigationType.MAIN]!!
+        val graph = remember(navController) {
+            GraphBuilder(navController.navigatorProvider, NavigationRoutes.TABS.value, null)
+                .apply { NavGraphLambda(viewModel, searchViewModel, partyViewModel, queueViewModel, playbackViewModel, 0).invoke(this) }
+                .build()
+        }
+        NavHost(navController, graph)
+        // The one dialog a view model hands ComposeHost shows over the screens while it is set.
+        ComposeHost.dialog.value?.invoke()
+    }
+
+    /** The component's navigation manager, which holds the registered controllers. */
+    @Composable
+    fun navigationManager(): AppNavigationManager {
         val context = LocalContext.current
-        val appNavigationManager =
-            remember {
-                ((context.applicationContext as BaseApplication).c() as AppComponent)
-                    .appNavigationManager.get() as AppNavigationManager
-            }
-        // MainContentLambda registers the TAB controller before this content composes.
-        val navController = appNavigationManager.controllers[NavigationType.TAB]!!
-        NavHost(
-            navController = navController,
-            startDestination = StingrayKaraokeTabScreen.Homepage.name,
-        ) {
-            composable(StingrayKaraokeTabScreen.Homepage.name) { HomePage(searchViewModel) }
-            composable(StingrayKaraokeTabScreen.ExplorePage.name) { ExplorePage(partyViewModel) }
-            composable(StingrayKaraokeTabScreen.CompanionPage.name) { CompanionPage(queueViewModel) }
-            composable(StingrayKaraokeTabScreen.MyKaraokePage.name) { MyKaraokePage(playbackViewModel) }
+        return remember {
+            ((context.applicationContext as BaseApplication).c() as AppComponent)
+                .appNavigationManager.get() as AppNavigationManager
         }
     }
+}
 
-    // Each page shows its tab's title only; the pages' own content is not in the build.
-
-    @Composable
-    fun HomePage(viewModel: HomeViewModel) {
-        TabPage(StingrayKaraokeTabScreen.Homepage)
-    }
-
-    @Composable
-    fun ExplorePage(viewModel: StandardBrowseViewModel) {
-        TabPage(StingrayKaraokeTabScreen.ExplorePage)
-    }
-
-    @Composable
-    fun CompanionPage(viewModel: QueueViewModel) {
-        TabPage(StingrayKaraokeTabScreen.CompanionPage)
-    }
-
-    @Composable
-    fun MyKaraokePage(viewModel: legal.HomeViewModel) {
-        TabPage(StingrayKaraokeTabScreen.MyKaraokePage)
-    }
-
-    @Composable
-    private fun TabPage(tab: StingrayKaraokeTabScreen) {
-        Column(
-            modifier = Modifier.fillMaxSize().padding(16.dp),
-        ) {
-            Text(
-                text = stringResource(tab.labelId),
-                style = MaterialTheme.typography.headlineMedium,
-            )
-        }
+/** A tab's page: its title, then its content. */
+@Composable
+fun TabPage(tab: StingrayKaraokeTabScreen, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+    ) {
+        Text(
+            text = stringResource(tab.labelId),
+            style = MaterialTheme.typography.headlineMedium,
+        )
+        content()
     }
 }

@@ -5,7 +5,6 @@ import app.account.LoadingViewModel;
 import app.account.NavigationViewModel;
 import app.account.TvLoginViewModel;
 
-import accountui.AccountScreens;
 
 import android.os.BaseBundle;
 
@@ -15,35 +14,27 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationType;
 
-import helpers.StateHelper;
 
-import history.HistoryViewModel;
+import app.karaoke.songs.SongListViewModel;
 
 import kotlin.Unit;
 
-import login.AuthViewModel;
+import app.login2.StoreSubscriptionViewModel;
 import app.login2.LoginViewModel;
 import app.login2.LoginViewModel2;
 
-import loginui.LoginComposables;
 
-import pages.ContentViewModel;
 import legal.FilterViewModel;
-import pages.LegalViewModel;
-import pages.LicenseViewModel;
+import app.legal.LegalPreviewViewModel;
+import app.legal.LegalIndexViewModel;
 import legal.PlaceholderViewModel;
 
-import progress.ProgressRenderer;
 
-import reports.CrashReport;
 
-import app.ui.compose.ComposeHelpers;
-import screens.LegalComposables;
-import app.ui.compose.SongListComposable;
+import screens.RouteScreens;
 
 import app.karaoke.songpage.SongPageViewModel;
 
-import stubs.ComposeStub;
 
 /**
  * Renders one navigation destination, chosen by variant. Each branch takes the ViewModelStoreOwner
@@ -83,7 +74,7 @@ public final class NavDestinationContent implements m9.m_2 {
 
     /**
      * Variants 0 to 12 each have their own case. Any other value, including 13 (CONTENT), falls
-     * through to the default branch and renders ContentViewModel.
+     * through to the default branch and renders FilterViewModel.
      */
     public NavDestinationContent(int variant) {
         this.variant = variant;
@@ -114,7 +105,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 // The ViewModel is scoped to the current owner, so recomposition returns the same
                 // instance. The owner's default factory is used when it has one, and k2.a_2.b
                 // otherwise.
-                ViewModel viewModel = L1.v0_2.d0(SongPageViewModel.class, viewModelStoreOwner, null, scope, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).f() : k2.a_2.b, composer);
+                ViewModel viewModel = L1.v0_2.d0(SongPageViewModel.class, viewModelStoreOwner, null, scope, viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : k2.a_2.b, composer);
                 composer.p(false);
                 composer.p(false);
                 SongPageViewModel songPageViewModel = (SongPageViewModel) viewModel;
@@ -125,14 +116,14 @@ public final class NavDestinationContent implements m9.m_2 {
                     str = null;
                 }
                 songPageViewModel.id = str;
-                // Resetting current to initial on every composition returns the screen to its
-                // initial state whenever this content is recomposed. This happens in every branch.
-                songPageViewModel.current = songPageViewModel.initial;
+                // Resetting the back action to its initial value (none: back goes through the
+                // navigation manager) on every composition. This happens in every branch.
+                songPageViewModel.setOnBackAction(null);
                 // Every destination here marks the navigation type as MAIN before its screen is
                 // drawn.
                 songPageViewModel.setNavigationType(NavigationType.MAIN);
                 // Passing 0 as the last argument means no parameters are flagged as changed.
-                CrashReport.songPageScreen(songPageViewModel, composer, 0);
+                RouteScreens.songPageScreen(songPageViewModel, composer, 0);
                 return Unit.INSTANCE;
             case 1:
                 W.o_2 composer2 = (W.o_2) obj3;
@@ -143,13 +134,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope2 = O4.u_2.C(viewModelStoreOwner2, composer2);
                 composer2.W(1729797275);
-                ViewModel viewModel2 = L1.v0_2.d0(LegalViewModel.class, viewModelStoreOwner2, null, scope2, viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner2).f() : k2.a_2.b, composer2);
+                ViewModel viewModel2 = L1.v0_2.d0(LegalPreviewViewModel.class, viewModelStoreOwner2, null, scope2, viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner2).getDefaultViewModelCreationExtras() : k2.a_2.b, composer2);
                 composer2.p(false);
                 composer2.p(false);
-                LegalViewModel legalViewModel = (LegalViewModel) viewModel2;
-                legalViewModel.current = legalViewModel.initial;
+                LegalPreviewViewModel legalViewModel = (LegalPreviewViewModel) viewModel2;
+                legalViewModel.setOnBackAction(null);
                 legalViewModel.setNavigationType(NavigationType.MAIN);
-                LegalComposables.legalScreen(legalViewModel, composer2, 0);
+                RouteScreens.legalScreen(legalViewModel, composer2, 0);
                 return Unit.INSTANCE;
             case 2:
                 W.o_2 composer3 = (W.o_2) obj3;
@@ -160,13 +151,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope3 = O4.u_2.C(viewModelStoreOwner3, composer3);
                 composer3.W(1729797275);
-                ViewModel viewModel3 = L1.v0_2.d0(PlaceholderViewModel.class, viewModelStoreOwner3, null, scope3, viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner3).f() : k2.a_2.b, composer3);
+                ViewModel viewModel3 = L1.v0_2.d0(PlaceholderViewModel.class, viewModelStoreOwner3, null, scope3, viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner3).getDefaultViewModelCreationExtras() : k2.a_2.b, composer3);
                 composer3.p(false);
                 composer3.p(false);
                 PlaceholderViewModel placeholderViewModel = (PlaceholderViewModel) viewModel3;
-                placeholderViewModel.current = placeholderViewModel.initial;
+                placeholderViewModel.setOnBackAction(null);
                 placeholderViewModel.setNavigationType(NavigationType.MAIN);
-                CrashReport.placeholderScreen(placeholderViewModel, composer3, 0);
+                RouteScreens.placeholderScreen(placeholderViewModel, composer3, 0);
                 return Unit.INSTANCE;
             case 3:
                 W.o_2 composer4 = (W.o_2) obj3;
@@ -177,13 +168,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope4 = O4.u_2.C(viewModelStoreOwner4, composer4);
                 composer4.W(1729797275);
-                ViewModel viewModel4 = L1.v0_2.d0(NavigationViewModel.class, viewModelStoreOwner4, null, scope4, viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner4).f() : k2.a_2.b, composer4);
+                ViewModel viewModel4 = L1.v0_2.d0(NavigationViewModel.class, viewModelStoreOwner4, null, scope4, viewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner4).getDefaultViewModelCreationExtras() : k2.a_2.b, composer4);
                 composer4.p(false);
                 composer4.p(false);
                 NavigationViewModel navigationViewModel = (NavigationViewModel) viewModel4;
-                navigationViewModel.current = navigationViewModel.initial;
+                navigationViewModel.setOnBackAction(null);
                 navigationViewModel.setNavigationType(NavigationType.MAIN);
-                ComposeStub.navigationScreen(navigationViewModel, composer4, 0);
+                RouteScreens.navigationScreen(navigationViewModel, composer4, 0);
                 return Unit.INSTANCE;
             case 4:
                 W.o_2 composer5 = (W.o_2) obj3;
@@ -194,13 +185,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope5 = O4.u_2.C(viewModelStoreOwner5, composer5);
                 composer5.W(1729797275);
-                ViewModel viewModel5 = L1.v0_2.d0(LoadingViewModel.class, viewModelStoreOwner5, null, scope5, viewModelStoreOwner5 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner5).f() : k2.a_2.b, composer5);
+                ViewModel viewModel5 = L1.v0_2.d0(LoadingViewModel.class, viewModelStoreOwner5, null, scope5, viewModelStoreOwner5 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner5).getDefaultViewModelCreationExtras() : k2.a_2.b, composer5);
                 composer5.p(false);
                 composer5.p(false);
                 LoadingViewModel loadingViewModel = (LoadingViewModel) viewModel5;
-                loadingViewModel.current = loadingViewModel.initial;
+                loadingViewModel.setOnBackAction(null);
                 loadingViewModel.setNavigationType(NavigationType.MAIN);
-                StateHelper.loadingScreen(loadingViewModel, composer5, 0);
+                RouteScreens.loadingScreen(loadingViewModel, composer5, 0);
                 return Unit.INSTANCE;
             case 5:
                 W.o_2 composer6 = (W.o_2) obj3;
@@ -211,13 +202,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope6 = O4.u_2.C(viewModelStoreOwner6, composer6);
                 composer6.W(1729797275);
-                ViewModel viewModel6 = L1.v0_2.d0(FilterViewModel.class, viewModelStoreOwner6, null, scope6, viewModelStoreOwner6 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner6).f() : k2.a_2.b, composer6);
+                ViewModel viewModel6 = L1.v0_2.d0(FilterViewModel.class, viewModelStoreOwner6, null, scope6, viewModelStoreOwner6 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner6).getDefaultViewModelCreationExtras() : k2.a_2.b, composer6);
                 composer6.p(false);
                 composer6.p(false);
                 FilterViewModel filterViewModel = (FilterViewModel) viewModel6;
-                filterViewModel.current = filterViewModel.initial;
+                filterViewModel.setOnBackAction(null);
                 filterViewModel.setNavigationType(NavigationType.MAIN);
-                ComposeHelpers.showViewModelContent(filterViewModel, composer6, 0);
+                RouteScreens.showViewModelContent(filterViewModel, composer6, 0);
                 return Unit.INSTANCE;
             case 6:
                 F3.j_2 backStackEntry7 = (F3.j_2) obj2;
@@ -229,10 +220,10 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope7 = O4.u_2.C(viewModelStoreOwner7, composer7);
                 composer7.W(1729797275);
-                ViewModel viewModel7 = L1.v0_2.d0(HistoryViewModel.class, viewModelStoreOwner7, null, scope7, viewModelStoreOwner7 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner7).f() : k2.a_2.b, composer7);
+                ViewModel viewModel7 = L1.v0_2.d0(SongListViewModel.class, viewModelStoreOwner7, null, scope7, viewModelStoreOwner7 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner7).getDefaultViewModelCreationExtras() : k2.a_2.b, composer7);
                 composer7.p(false);
                 composer7.p(false);
-                HistoryViewModel historyViewModel = (HistoryViewModel) viewModel7;
+                SongListViewModel historyViewModel = (SongListViewModel) viewModel7;
                 // HISTORY uses the same "id" lookup as SONG_PAGE and also stores null when the
                 // argument is absent.
                 BaseBundle bundle2 = backStackEntry7.t.a();
@@ -240,9 +231,9 @@ public final class NavDestinationContent implements m9.m_2 {
                     str2 = null;
                 }
                 historyViewModel.id = str2;
-                historyViewModel.current = historyViewModel.initial;
+                historyViewModel.setOnBackAction(null);
                 historyViewModel.setNavigationType(NavigationType.MAIN);
-                io.sentry.config.a_2.b(historyViewModel, composer7, 0);
+                RouteScreens.artistsScreen(historyViewModel, composer7, 0);
                 return Unit.INSTANCE;
             case 7:
                 W.o_2 composer8 = (W.o_2) obj3;
@@ -253,13 +244,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope8 = O4.u_2.C(viewModelStoreOwner8, composer8);
                 composer8.W(1729797275);
-                ViewModel viewModel8 = L1.v0_2.d0(LicenseViewModel.class, viewModelStoreOwner8, null, scope8, viewModelStoreOwner8 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner8).f() : k2.a_2.b, composer8);
+                ViewModel viewModel8 = L1.v0_2.d0(LegalIndexViewModel.class, viewModelStoreOwner8, null, scope8, viewModelStoreOwner8 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner8).getDefaultViewModelCreationExtras() : k2.a_2.b, composer8);
                 composer8.p(false);
                 composer8.p(false);
-                LicenseViewModel licenseViewModel = (LicenseViewModel) viewModel8;
-                licenseViewModel.current = licenseViewModel.initial;
+                LegalIndexViewModel licenseViewModel = (LegalIndexViewModel) viewModel8;
+                licenseViewModel.setOnBackAction(null);
                 licenseViewModel.setNavigationType(NavigationType.MAIN);
-                AccountScreens.licenseScreen(licenseViewModel, composer8, 0);
+                RouteScreens.licenseScreen(licenseViewModel, composer8, 0);
                 return Unit.INSTANCE;
             case 8:
                 W.o_2 composer9 = (W.o_2) obj3;
@@ -270,13 +261,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope9 = O4.u_2.C(viewModelStoreOwner9, composer9);
                 composer9.W(1729797275);
-                ViewModel viewModel9 = L1.v0_2.d0(AuthViewModel.class, viewModelStoreOwner9, null, scope9, viewModelStoreOwner9 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner9).f() : k2.a_2.b, composer9);
+                ViewModel viewModel9 = L1.v0_2.d0(StoreSubscriptionViewModel.class, viewModelStoreOwner9, null, scope9, viewModelStoreOwner9 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner9).getDefaultViewModelCreationExtras() : k2.a_2.b, composer9);
                 composer9.p(false);
                 composer9.p(false);
-                AuthViewModel authViewModel = (AuthViewModel) viewModel9;
-                authViewModel.current = authViewModel.initial;
+                StoreSubscriptionViewModel authViewModel = (StoreSubscriptionViewModel) viewModel9;
+                authViewModel.setOnBackAction(null);
                 authViewModel.setNavigationType(NavigationType.MAIN);
-                AccountScreens.authScreen(authViewModel, composer9, 0);
+                RouteScreens.authScreen(authViewModel, composer9, 0);
                 return Unit.INSTANCE;
             case 9:
                 W.o_2 composer10 = (W.o_2) obj3;
@@ -287,13 +278,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope10 = O4.u_2.C(viewModelStoreOwner10, composer10);
                 composer10.W(1729797275);
-                ViewModel viewModel10 = L1.v0_2.d0(LoginViewModel.class, viewModelStoreOwner10, null, scope10, viewModelStoreOwner10 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner10).f() : k2.a_2.b, composer10);
+                ViewModel viewModel10 = L1.v0_2.d0(LoginViewModel.class, viewModelStoreOwner10, null, scope10, viewModelStoreOwner10 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner10).getDefaultViewModelCreationExtras() : k2.a_2.b, composer10);
                 composer10.p(false);
                 composer10.p(false);
                 LoginViewModel loginViewModel = (LoginViewModel) viewModel10;
-                loginViewModel.current = loginViewModel.initial;
+                loginViewModel.setOnBackAction(null);
                 loginViewModel.setNavigationType(NavigationType.MAIN);
-                io.sentry.config.a_2.h(loginViewModel, composer10, 0);
+                RouteScreens.loginScreen(loginViewModel, composer10, 0);
                 return Unit.INSTANCE;
             case 10:
                 W.o_2 composer11 = (W.o_2) obj3;
@@ -304,13 +295,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope11 = O4.u_2.C(viewModelStoreOwner11, composer11);
                 composer11.W(1729797275);
-                ViewModel viewModel11 = L1.v0_2.d0(LoginViewModel2.class, viewModelStoreOwner11, null, scope11, viewModelStoreOwner11 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner11).f() : k2.a_2.b, composer11);
+                ViewModel viewModel11 = L1.v0_2.d0(LoginViewModel2.class, viewModelStoreOwner11, null, scope11, viewModelStoreOwner11 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner11).getDefaultViewModelCreationExtras() : k2.a_2.b, composer11);
                 composer11.p(false);
                 composer11.p(false);
                 LoginViewModel2 loginViewModel2 = (LoginViewModel2) viewModel11;
-                loginViewModel2.current = loginViewModel2.initial;
+                loginViewModel2.setOnBackAction(null);
                 loginViewModel2.setNavigationType(NavigationType.MAIN);
-                LoginComposables.secondLoginScreen(loginViewModel2, composer11, 0);
+                RouteScreens.secondLoginScreen(loginViewModel2, composer11, 0);
                 return Unit.INSTANCE;
             case 11:
                 W.o_2 composer12 = (W.o_2) obj3;
@@ -321,13 +312,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope12 = O4.u_2.C(viewModelStoreOwner12, composer12);
                 composer12.W(1729797275);
-                ViewModel viewModel12 = L1.v0_2.d0(TvLoginViewModel.class, viewModelStoreOwner12, null, scope12, viewModelStoreOwner12 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner12).f() : k2.a_2.b, composer12);
+                ViewModel viewModel12 = L1.v0_2.d0(TvLoginViewModel.class, viewModelStoreOwner12, null, scope12, viewModelStoreOwner12 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner12).getDefaultViewModelCreationExtras() : k2.a_2.b, composer12);
                 composer12.p(false);
                 composer12.p(false);
                 TvLoginViewModel tvLoginViewModel = (TvLoginViewModel) viewModel12;
-                tvLoginViewModel.current = tvLoginViewModel.initial;
+                tvLoginViewModel.setOnBackAction(null);
                 tvLoginViewModel.setNavigationType(NavigationType.MAIN);
-                SongListComposable.tvLoginScreen(tvLoginViewModel, composer12, 0);
+                RouteScreens.tvLoginScreen(tvLoginViewModel, composer12, 0);
                 return Unit.INSTANCE;
             case 12:
                 W.o_2 composer13 = (W.o_2) obj3;
@@ -338,13 +329,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope13 = O4.u_2.C(viewModelStoreOwner13, composer13);
                 composer13.W(1729797275);
-                ViewModel viewModel13 = L1.v0_2.d0(AccountSettingsViewModel.class, viewModelStoreOwner13, null, scope13, viewModelStoreOwner13 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner13).f() : k2.a_2.b, composer13);
+                ViewModel viewModel13 = L1.v0_2.d0(AccountSettingsViewModel.class, viewModelStoreOwner13, null, scope13, viewModelStoreOwner13 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner13).getDefaultViewModelCreationExtras() : k2.a_2.b, composer13);
                 composer13.p(false);
                 composer13.p(false);
                 AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) viewModel13;
-                accountSettingsViewModel.current = accountSettingsViewModel.initial;
+                accountSettingsViewModel.setOnBackAction(null);
                 accountSettingsViewModel.setNavigationType(NavigationType.MAIN);
-                ProgressRenderer.accountSettingsScreen(accountSettingsViewModel, composer13, 0);
+                RouteScreens.accountSettingsScreen(accountSettingsViewModel, composer13, 0);
                 return Unit.INSTANCE;
             // This branch catches CONTENT (13) and any variant number that has no case. Adding a
             // new variant without its own case would render this screen.
@@ -357,13 +348,13 @@ public final class NavDestinationContent implements m9.m_2 {
                 }
                 z8.e_2 scope14 = O4.u_2.C(viewModelStoreOwner14, composer14);
                 composer14.W(1729797275);
-                ViewModel viewModel14 = L1.v0_2.d0(ContentViewModel.class, viewModelStoreOwner14, null, scope14, viewModelStoreOwner14 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner14).f() : k2.a_2.b, composer14);
+                ViewModel viewModel14 = L1.v0_2.d0(FilterViewModel.class, viewModelStoreOwner14, null, scope14, viewModelStoreOwner14 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner14).getDefaultViewModelCreationExtras() : k2.a_2.b, composer14);
                 composer14.p(false);
                 composer14.p(false);
-                ContentViewModel contentViewModel = (ContentViewModel) viewModel14;
-                contentViewModel.current = contentViewModel.initial;
+                FilterViewModel contentViewModel = (FilterViewModel) viewModel14;
+                contentViewModel.setOnBackAction(null);
                 contentViewModel.setNavigationType(NavigationType.MAIN);
-                ComposeHelpers.showMessageDialog(contentViewModel, composer14, 0);
+                RouteScreens.showMessageDialog(contentViewModel, composer14, 0);
                 return Unit.INSTANCE;
         }
     }

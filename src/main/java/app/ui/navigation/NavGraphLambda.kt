@@ -1,22 +1,22 @@
 package app.ui.navigation
 
 import android.os.Bundle
-import argtypes.ArgumentTypeLambda
+import app.navigation.lambda.NavGraphBuilderAction as ArgumentTypeLambda
 import callbacks.LoginOutcomeHandler
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
-import companion.CompanionViewModel
+import app.queue.QueueViewModel as CompanionViewModel
 import components.ItemTypeLambda
 import components.WrappedContentLambda
-import explore.ExploreViewModel
-import home.HomeViewModel
-import home.MainViewModel
+import app.browse.StandardBrowseViewModel as ExploreViewModel
+import app.home.HomeViewModel
+import app.home.SongQueueViewModel as MainViewModel
 import kotlin.jvm.internal.Ref
 import lambdas.TrackedLambda
 import layout.ContentPadding
 import lazylist.ListScope
 import login.LoginController
 import login.LoginResultCallback
-import mykaraoke.MyKaraokeViewModel
+import legal.HomeViewModel as MyKaraokeViewModel
 import navargs.NavArguments
 import navcompose.ComposableRoutes
 import navigation.BackStackEntry

@@ -1,12 +1,12 @@
 package app.ui.navigation
 
 import actions.ActionLambda
-import companion.CompanionViewModel
+import app.queue.QueueViewModel as CompanionViewModel
 import companionpage.CompanionPage
-import home.HomeViewModel
+import app.home.HomeViewModel
 import homepage.HomePage
 import modifiers.Padding
-import mykaraoke.MyKaraokeViewModel
+import legal.HomeViewModel as MyKaraokeViewModel
 import mykaraokepage.MyKaraokePage
 import pages.PageItem
 import runtime.EmptySlot

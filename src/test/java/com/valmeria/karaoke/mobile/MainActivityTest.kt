@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.segment.analytics.g_2
+import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
+import com.valmeria.kca.model.KaraokeItem
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import java.time.Duration
 import managers.CallbackRegistry
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -63,6 +66,30 @@ class MainActivityTest {
         assertEquals("song_detail/123?source=$link&source_type=DEEP_LINK", route)
     }
 
+    @Test
+    fun aMainRouteShowsItsScreenOverTheTabsAndAHostDialogShowsOverIt() {
+        server.KcaServer.start(0)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            activity.appNavigationManager.navigate(NavigationRoutes.SONG_DETAILS, "s-001")
+            repeat(50) { if ("Lanterns Over Harbor Street" !in texts(activity)) { idle(); Thread.sleep(100) } }
+            assertEquals(listOf("Lanterns Over Harbor Street", "The Paper Lanterns"), texts(activity).take(2))
+
+            // A tile the catalogue cannot play here: its view model shows the code's dialog.
+            activity.searchViewModel.openKaraokeItem(KaraokeItem(id = "x", name = "x", isAvailable = false), null)
+            idle()
+            assertEquals("Not available", texts(ShadowDialog.getLatestDialog().window!!.decorView).first())
+            app.ui.compose.ComposeHost.dismiss()
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(2, texts(activity).count { it == "Home" })
+        } finally {
+            server.KcaServer.stop()
+        }
+    }
+
     // Sends the state writes made outside composition to the recomposer, as Compose's test rule does.
     @Test
     fun aRotationKeepsThePlayerAndRegistriesWhichFinishingReleases() {
@@ -95,13 +122,17 @@ class MainActivityTest {
         idle()
     }
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+    private fun nodes(activity: MainActivity) = nodes(activity.window.decorView)
+
+    private fun nodes(decorView: View): List<SemanticsNode> {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return all(root(decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    private fun texts(activity: MainActivity) = nodes(activity)
+    private fun texts(activity: MainActivity) = texts(activity.window.decorView)
+
+    private fun texts(decorView: View) = nodes(decorView)
         .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 }
