@@ -273,6 +273,7 @@ public final class KcaServer {
     }
 
     private static final Pattern SONG_VIDEO = Pattern.compile("^/api/song/([^/]+)/video$");
+    private static final Pattern RELATED_SONGS = Pattern.compile("^/api/song/([^/]+)/related-songs$");
     private static final Pattern FAVORITE_SONG = Pattern.compile("^/api/profile/favorites/song/([^/]+)$");
     private static final Pattern PARTY_MIX_PLAYLIST = Pattern.compile("^/api/partyMix/([^/]+)/playlist$");
     private static final Pattern COLLECTION = Pattern.compile("^/api/(artist|column|artist-genre|era|language)/([^/]+)(/items)?$");
@@ -310,6 +311,8 @@ public final class KcaServer {
             default:
                 if ((m = SONG_VIDEO.matcher(p)).matches())
                     return c.method.equals("GET") ? songVideos(c, m.group(1)) : notAllowed();
+                if ((m = RELATED_SONGS.matcher(p)).matches())
+                    return c.method.equals("GET") ? relatedSongs(c, m.group(1)) : notAllowed();
                 if ((m = FAVORITE_SONG.matcher(p)).matches())
                     return c.method.equals("GET") ? favoriteSong(c, m.group(1)) : notAllowed();
                 if ((m = PARTY_MIX_PLAYLIST.matcher(p)).matches())
@@ -598,6 +601,20 @@ public final class KcaServer {
         JsonArray out = new JsonArray();
         for (JsonObject item : page(results, limit, offset)) out.add(item);
         return ok(out);
+    }
+
+    /**
+     * GET /api/song/{songId}/related-songs?limit&offset&allowExplicit: the song's artist's other
+     * songs, then the other songs of its genre, as catalogue items; an unknown song is a 404.
+     */
+    private Reply relatedSongs(Call c, String songId) {
+        JsonObject song = songs.get(songId);
+        if (song == null) return error(404, "no song " + songId);
+        boolean explicit = allowExplicit(c);
+        LinkedHashSet<JsonObject> related = new LinkedHashSet<>(songsOfArtist(str(song, "artistId"), explicit));
+        related.addAll(songsWith("genre", str(song, "genre"), explicit));
+        related.remove(song);
+        return ok(songItems(page(new ArrayList<>(related), intParam(c, "limit"), intParam(c, "offset"))));
     }
 
     /** POST /api/songs?allowExplicit, body: a JSON array of song ids: those songs, in that order; unknown ids left out. */

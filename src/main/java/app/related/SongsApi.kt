@@ -55,6 +55,22 @@ class SongsApi(
         return result(request<Unit, MutableList<KaraokeItem>>(localVariableConfig))
     }
 
+    /** The songs related to the song (GET /api/song/{songId}/related-songs, as RelatedSongsRequest sends it). */
+    fun relatedSongs(songId: String, limit: Int, offset: Int, allowExplicit: Boolean): MutableList<KaraokeItem> {
+        val localVariableConfig = RequestConfig<Unit>(
+            method = RequestMethod.GET,
+            path = "/api/song/{songId}/related-songs".replace("{songId}", songId),
+            headers = mutableMapOf("Api-Version" to "2.0", "Accept" to "application/json"),
+            query = mutableMapOf(
+                "limit" to listOf(limit.toString()),
+                "offset" to listOf(offset.toString()),
+                "allowExplicit" to listOf(allowExplicit.toString())
+            ),
+            body = null
+        )
+        return result(request<Unit, MutableList<KaraokeItem>>(localVariableConfig))
+    }
+
     /** Only a success gives a value; an empty success body gives an empty list. */
     private fun <T> result(response: infrastructure.ApiResponse<MutableList<T>?>): MutableList<T> =
         when (response.responseType) {

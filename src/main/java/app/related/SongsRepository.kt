@@ -55,6 +55,10 @@ class SongsRepository(
     fun search(text: String, limit: Int, offset: Int): List<KaraokeItem> =
         keep(songsApi.search(text, limit, offset, allowExplicit))
 
+    /** The first page (25) of the songs related to the song, as RelatedSongsRequest asks for them. */
+    fun getRelatedSongs(songId: String): List<KaraokeItem> =
+        keep(songsApi.relatedSongs(songId, 25, 0, allowExplicit))
+
     /** The videos of one song, with their expiry; the codec and resolution are left to the server. */
     fun fetchSongVideos(songId: String): List<VideoResponse> =
         (songVideoApi.value as SongVideoApi).getSongVideos(songId, null)

@@ -272,7 +272,7 @@ class SongQueueManager(
         if (insertAfterCurrent) {
             if (currentIndex >= 0) {
                 // Sing-now makes the inserted item the current one. Plain insertion keeps the
-                // current song but does not shift its index when inserting before it.
+                // current song, its index shifted when inserting at or before it (below).
                 update.index = index
                 update.song = item
                 queue.add(index, item)
@@ -284,6 +284,8 @@ class SongQueueManager(
         } else {
             if (currentIndex >= 0) {
                 queue.add(index, item)
+                // An item put at or before the current one shifts it down; the update follows it.
+                if (index <= currentIndex) update.index = currentIndex + 1
             } else {
                 queue.add(item)
                 update.index = 0

@@ -7,10 +7,12 @@ import com.valmeria.kca.model.KaraokeSongResponseV2
 import com.valmeria.shared.logs.segment.ActionOwner
 import app.queuelog.SourceLog
 import app.karaoke.playback.QueueItem
+import app.karaoke.playback.isOnline
 import app.login.TrialAddCoroutine
 import app.login.SessionCheckLambda
 import java.time.OffsetDateTime
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -36,12 +38,12 @@ class AddSongToQueueFunction(private val viewModel: SongQueueViewModel) :
         val result = try {
             when {
                 // Subscribers skip all trial bookkeeping.
-                login.userManager.isSubscribed() -> AddSongToTrialResult.SUBSCRIBED
+                login.userManager.hasPoints() -> AddSongToTrialResult.SUBSCRIBED
                 else -> {
                     // The trial state is refreshed only when it is missing or its expiration date
                     // has passed; the refresh blocks the calling thread.
-                    if (login.trialResponse == null || login.trialResponse?.expirationDate?.isBefore(OffsetDateTime.now()) == true) {
-                        runBlocking(EmptyCoroutineContext, SessionCheckLambda(login, null))
+                    if (login.trialResponse == null || login.trialResponse?.endTime?.isBefore(OffsetDateTime.now()) == true) {
+                        runBlocking(EmptyCoroutineContext, SessionCheckLambda(login, null) as suspend CoroutineScope.() -> Unit)
                     }
                     // A null trial response after the refresh counts as an error.
                     if (login.trialResponse == null) {
@@ -72,21 +74,21 @@ class AddSongToQueueFunction(private val viewModel: SongQueueViewModel) :
             AddSongToTrialResult.SUBSCRIBED -> {
                 // With 100 items and position 0, only SING_NOW or a fromTrial call gets through;
                 // any other case returns QueueFullResult.
-                if (fromTrial || !(viewModel.songQueueManager.queueItemsFlow.value.size == 100 && viewModel.songQueueManager.positionFlow.value == 0 && position != SongQueuePosition.SING_NOW)) {
+                if (fromTrial || !(viewModel.songQueueManager.queueFlow.value.size == 100 && viewModel.songQueueManager.currentIndexFlow.value == 0 && position != SongQueuePosition.SING_NOW)) {
                     val queueState = viewModel.songQueueManager
                     val songVersion = viewModel.player
                     // Offline with a non-empty, stopped queue, SING_NEXT and SING_LAST are
                     // inserted right after the current item with the same flags as SING_NOW.
                     val shouldJumpOffline =
                         (queueState.isOnline().not() && (queueState.queue.isEmpty().not()) &&
-                            songVersion.controller.value.playerStatus.value == PlayerStatus.STOPPED) &&
+                            songVersion.connectedFlow.value.playerStatus.value == PlayerStatus.STOPPED) &&
                             (position == SongQueuePosition.SING_LAST || position == SongQueuePosition.SING_NEXT)
 
                     // Locking on the queue keeps the size check and the insert index consistent
                     // with concurrent adds.
                     synchronized(queueState) {
                         // Reaching 100 items is passed to insertItem as isFull.
-                        val isFull = 100 == queueState.itemsFlow.value.size
+                        val isFull = 100 == queueState.queueFlow.value.size
                         val item = QueueItem(song)
                         if (shouldJumpOffline) {
                             queueState.insertItem(item, 1 + queueState.currentIndex, true, true, false, isFull, position, ActionOwner.HOST, sourceLog)

@@ -3,7 +3,6 @@ package app.ui.compose2
 import android.content.Context
 import com.valmeria.karaoke.mobile.player.SongQueuePosition
 import app.ui.navigation.AppNavigationManager
-import app.ui.navigation.QueueRepository
 import app.ui.compose.ScaffoldHelper
 
 /**
@@ -22,7 +21,7 @@ class SongAddHandler(
             queuePosition,
             context, allowQueueAdd, showSecondary,
             viewModel::onClosePressed,
-            QueueRepository(viewModel, 16),
+            { viewModel.onCloseAction?.invoke() },
             viewModel::openPlayer,
             AddSongToQueueFunction(viewModel),
             viewModel.song.value,
@@ -32,7 +31,7 @@ class SongAddHandler(
             } else {
                 viewModel::openLogin
             },
-            AppNavigationManager.toSourceLog(this.viewModel.sourceResolver.resolve(this.viewModel.navigationType))
+            AppNavigationManager.readSource(this.viewModel.sourceResolver.controllers[this.viewModel.navigationType])
         )
     }
 }

@@ -1,32 +1,48 @@
 package app.ui.navigation
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.produceState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.BaseApplication
+import app.api.DeepLinkHandler
+import app.core.LocaleHolder
 import app.di.AppComponent
 import app.home.SongQueueViewModel
+import app.karaoke.playback.PlayerControllerFactory
+import app.karaoke.playback.SongQueueManager
+import app.login.ProfileManager
+import app.login.TrialManager
+import app.login.UserSession
+import app.related.KaraokeItemRepository
 import app.related.SongsRepository
+import app.ui.compose2.SongAddHandler
+import app.ui.compose2.SongQueueViewModel as SongViewModel
 import com.valmeria.karaoke.mobile.R
-import com.valmeria.kca.model.KaraokeSongResponseV2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.valmeria.karaoke.mobile.player.SongQueuePosition
+import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 
 /**
  * Contents of the MAIN graph's routes that take the main screen's view model, by kind: 0 to 3 the
  * product registration form, info, terms and success (their screens are not in the tree, so they
- * show nothing), 4 the song page of the route's "id": loading, then the song's title and artist, or
- * "not available" when the API has no such song or fails.
+ * show nothing), 4 the song page of the route's "id" (its own view model on the route's entry):
+ * loading, then the song's title and artist, its actions (sing now, next, last) through
+ * SongAddHandler, and its related songs, each opening its own page; or "not available" when the
+ * API has no such song or fails.
  */
 class MainContentLambda(
     val main: SongQueueViewModel,
@@ -39,20 +55,42 @@ class MainContentLambda(
         }
         val id = (p2 as F3.j_2).t.a()?.getString("id")
         val context = LocalContext.current
-        val repository = remember {
-            ((context.applicationContext as BaseApplication).c() as AppComponent).songsRepository.get() as SongsRepository
+        val page = viewModel {
+            val c = (context.applicationContext as BaseApplication).c() as AppComponent
+            SongViewModel(
+                c.songsRepository.get() as SongsRepository, c.songQueueManager.get() as SongQueueManager,
+                c.playerControllerFactory.get() as PlayerControllerFactory, c.trialManager.get() as TrialManager,
+                c.userSession.get() as UserSession, c.profileManager.get() as ProfileManager,
+                c.appNavigationManager.get() as AppNavigationManager, c.karaokeItemRepository.get() as KaraokeItemRepository,
+                c.deepLinkHandler.get() as DeepLinkHandler, c.localeHolder.get() as LocaleHolder,
+            )
         }
-        val song = produceState<Result<KaraokeSongResponseV2?>?>(null, id) {
-            value = withContext(Dispatchers.IO) { runCatching { id?.let { repository.fetchSongBlock(it) } } }
-        }.value
-        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-            val loaded = song?.getOrNull()
+        LaunchedEffect(id) {
+            page.songId = id
+            page.refreshState()
+            page.reload(true)
+        }
+        val song = page.song.value
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
             when {
-                song == null -> CircularProgressIndicator()
-                loaded == null -> Text(stringResource(R.string.unavailable_item_title), style = MaterialTheme.typography.headlineMedium)
+                page.loadingState.value == LoadingState.Loading -> CircularProgressIndicator()
+                song == null -> Text(stringResource(R.string.unavailable_item_title), style = MaterialTheme.typography.headlineMedium)
                 else -> {
-                    Text(loaded.title.orEmpty(), style = MaterialTheme.typography.headlineMedium)
-                    Text(loaded.artistName.orEmpty())
+                    Text(song.title.orEmpty(), style = MaterialTheme.typography.headlineMedium)
+                    Text(song.artistName.orEmpty())
+                    val add = SongAddHandler(context, false, false, page)
+                    Row(modifier = Modifier.padding(vertical = 16.dp)) {
+                        Button(onClick = { add(SongQueuePosition.SING_NOW) }) { Text(stringResource(R.string.song_sing_now)) }
+                        Button(onClick = { add(SongQueuePosition.SING_NEXT) }, Modifier.padding(start = 8.dp)) { Text(stringResource(R.string.song_sing_next)) }
+                        Button(onClick = { add(SongQueuePosition.SING_LAST) }, Modifier.padding(start = 8.dp)) { Text(stringResource(R.string.song_sing_last)) }
+                    }
+                    Text(stringResource(R.string.song_related_songs), style = MaterialTheme.typography.titleMedium)
+                    page.relatedSongs.value.forEach { item ->
+                        Text(
+                            "${item.name.orEmpty()} · ${item.subtitle.orEmpty()}",
+                            Modifier.clickable { page.openKaraokeItem(item, null) }.padding(vertical = 8.dp),
+                        )
+                    }
                 }
             }
         }

@@ -3,19 +3,10 @@ package com.valmeria.karaoke.mobile
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.kca.model.KaraokeItem
 import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
-import java.time.Duration
 import managers.CallbackRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,30 +99,7 @@ class MainActivityTest {
         assertEquals(emptyList<Any>(), CallbackRegistry.listeners)
     }
 
-    private fun idle() = repeat(2) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
-    private fun click(activity: MainActivity, label: String) {
-        val node = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
-        var clickable: SemanticsNode? = node
-        while (clickable != null && SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent
-        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    private fun nodes(activity: MainActivity) = nodes(activity.window.decorView)
-
-    private fun nodes(decorView: View): List<SemanticsNode> {
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(root(decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
+    private fun click(activity: MainActivity, label: String) = click(activity.window.decorView, label)
 
     private fun texts(activity: MainActivity) = texts(activity.window.decorView)
-
-    private fun texts(decorView: View) = nodes(decorView)
-        .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.BaseApplication
+import app.di.AppComponent
+import app.karaoke.playback.SongQueueManager
 import com.valmeria.companion.CompanionManager
 import java.io.File
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The README's start command: the REST API and companion relay stand-ins on loopback, the manifest's
@@ -44,6 +49,11 @@ class StartApp {
         println("START: companion relay at ${server.CompanionRelay.start(0)}")
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
+        // -Dapp.guest=true: a guest session first, as a saved login would give (no screen logs in yet).
+        if (System.getProperty("app.guest") == "true") {
+            val login = ((app as BaseApplication).c() as AppComponent).loginManager.get() as app.login.LoginManager
+            println("START: guest login ${if (login.loginAsAnonymous()) "done" else "failed"}")
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("app.data")?.let { intent.data = Uri.parse(it) }
         @Suppress("UNCHECKED_CAST")
@@ -62,6 +72,7 @@ class StartApp {
         println("START: texts on screen: ${texts(root)}")
         shot(root, "target/screen.png")
         println("START: wrote target/screen.png")
+        var toasts = ShadowToast.shownToastCount()
         System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
             val arg = step.substringAfter(':', "")
             val done = when (step.substringBefore(':')) {
@@ -74,6 +85,10 @@ class StartApp {
             if (!done) println("START: step ${i + 1} $step: not found")
             idle(2000, false)
             println("START: step ${i + 1} $step: texts on screen: ${texts(root)}")
+            ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }?.let { println("START: step ${i + 1} $step: toast: $it") }
+            toasts = ShadowToast.shownToastCount()
+            val queue = ((app as BaseApplication).c() as AppComponent).songQueueManager.get() as SongQueueManager
+            println("START: step ${i + 1} $step: queue (${queue.queue.size}): ${queue.queue.map { it.song?.id }}, current ${queue.currentIndex}")
             shot(root, "target/screen-${i + 1}.png")
         }
         server.CompanionRelay.stop()
@@ -93,7 +108,7 @@ class StartApp {
     }
 
     /** Clicks the first Compose node showing [text] (its nearest ancestor with OnClick) or a View whose text is [text]. */
-    private fun tap(root: View, text: String): Boolean = views(root).any { v ->
+    private fun tap(root: View, text: String): Boolean = windows(root).flatMap { views(it) }.any { v ->
         when (v) {
             is ViewRootForTest -> nodes(v.semanticsOwner.rootSemanticsNode).let { all ->
                 val hit = all.firstOrNull { text in own(it) } ?: all.firstOrNull { own(it).joinToString(" ").contains(text) }
@@ -106,7 +121,7 @@ class StartApp {
 
     /** Sets [text] on the focused text field (Compose SetText or EditText), else on the first one. */
     private fun type(root: View, text: String): Boolean {
-        val fields: List<Pair<Boolean, () -> Any?>> = views(root).flatMap { v ->
+        val fields: List<Pair<Boolean, () -> Any?>> = windows(root).flatMap { views(it) }.flatMap { v ->
             when (v) {
                 is ViewRootForTest -> nodes(v.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { n ->
                     n.config.getOrNull(SemanticsActions.SetText)?.action?.let { (n.config.getOrNull(SemanticsProperties.Focused) == true) to { it(AnnotatedString(text)) } }
@@ -118,16 +133,20 @@ class StartApp {
         return (fields.firstOrNull { it.first } ?: fields.firstOrNull())?.second?.invoke() != null
     }
 
+    /** The activity's window and the dialog showing over it. */
+    private fun windows(root: View): List<View> =
+        listOf(root) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun own(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is android.widget.TextView -> listOf(view.text.toString())
+    private fun texts(root: View, all: Boolean = true): List<String> = if (all) windows(root).flatMap { texts(it, false) } else when (root) {
+        is ViewRootForTest -> texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it), false) }
+        is android.widget.TextView -> listOf(root.text.toString())
         else -> emptyList()
     }
 

@@ -1,0 +1,37 @@
+package com.valmeria.karaoke.mobile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The tests' view of a window's Compose screen: idling, its nodes and texts, clicking a text. */
+fun idle() = repeat(2) {
+    Snapshot.sendApplyNotifications()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
+
+/** Clicks the first node showing [label] through its nearest ancestor with an OnClick action. */
+fun click(decorView: View, label: String) {
+    val node = nodes(decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+    var clickable: SemanticsNode? = node
+    while (clickable != null && SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent
+    clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+fun nodes(decorView: View): List<SemanticsNode> {
+    fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    return all(root(decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+fun texts(decorView: View) = nodes(decorView)
+    .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
