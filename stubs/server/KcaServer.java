@@ -279,6 +279,8 @@ public final class KcaServer {
 
     private Reply route(Call c) {
         String p = c.path;
+        // The login service's calls are printed, so a run shows which ones the app made.
+        if (p.startsWith("/api/login")) System.out.println("API: " + c.method + " " + p);
         java.util.regex.Matcher m;
         switch (p) {
             case "/api/page-structure": return c.method.equals("GET") ? pageStructure(c) : notAllowed();

@@ -36,10 +36,7 @@ object RouteScreens {
     @JvmStatic fun showViewModelContent(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun licenseScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun authScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun loginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun secondLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun tvLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun accountSettingsScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun showMessageDialog(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
     @Suppress("UNCHECKED_CAST")

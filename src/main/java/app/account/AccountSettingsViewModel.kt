@@ -21,6 +21,7 @@ import app.purchase.PurchaseLogger
 import app.related.KaraokeItemRepository
 import app.store.StoreManager
 import app.ui.navigation.AppNavigationManager
+import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import com.valmeria.store.RestoreCompletedType
 import com.valmeria.store.ValidateRestorePurchaseResponse
@@ -94,9 +95,23 @@ class AccountSettingsViewModel(
         }
     }
 
+    /** The signed-in user (null before a login); the screen reads its value. */
+    val currentUser = userManager.userLive
+
     override suspend fun loadData() {
+        refreshState()
         setLoadingState(LoadingState.Done)
     }
+
+    /** A registered user is signed in (a guest has no account); refreshed with the user. */
+    fun hasAccount(): Boolean = loggedIn
+
+    /** The one logout: LogoutJob, after which a guest session starts. */
+    fun logout() = loginManager.clearSession()
+
+    fun openLogin() = appNavigationManager.navigate(NavigationRoutes.LOGIN)
+
+    fun openSignUp() = appNavigationManager.navigate(NavigationRoutes.SIGN_UP)
 
     fun startRestore() {
         // The restore runs only while a purchase is in progress; otherwise the else branch sets up

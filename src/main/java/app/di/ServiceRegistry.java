@@ -38,7 +38,7 @@ public final class ServiceRegistry implements Injector, InjectionTarget, Activit
         builder.put("app.catalog.CatalogViewModel", present);
         builder.put("legal.PlaceholderViewModel", present);
         builder.put("app.account.NavigationViewModel", present);
-        builder.put("app.login.LoginPromptViewModel", present);
+        builder.put("app.login2.LoginViewModel2", present);
         builder.put("app.queue.QueueViewModel", present);
         builder.put("app.karaoke.lambdas.QueueActionsViewModel", present);
         builder.put("app.karaoke.songpage.SongPageViewModel", present);

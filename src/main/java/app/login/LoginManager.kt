@@ -9,8 +9,6 @@ import com.valmeria.kca.model.LoginInfo
 import com.valmeria.shared.logs.segment.ActionOwner
 import com.valmeria.shared.logs.segment.MemberStatus
 import com.valmeria.tvtoweb.AuthenticationManager
-import android.content.Context
-import android.content.SharedPreferences
 import app.related.DataStoreManager
 import app.related.SaveSessionId
 import app.core.DeviceIdentifier
@@ -53,11 +51,6 @@ class LoginManager(
     var tokenExpiryMillis: Long = 0
     var refreshJob: Job? = null
     var language = "en"
-
-    /** The app's default preferences, where the login of the last session is saved. */
-    val preferences: SharedPreferences = dataStoreManager.context.let {
-        it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
-    }
 
     /**
      * The session id of the saved login: the one the anonymous logins go on with, kept where the
@@ -169,6 +162,11 @@ class LoginManager(
         }
     }
 
+    /** At start: a guest session in the background when no saved login was restored. */
+    fun autoLogin() {
+        backgroundScope.launch { loginAsAnonymous() }
+    }
+
     @Synchronized
     fun clearSession() {
         // The queue is cleared at once, while logout runs asynchronously and may finish after this
@@ -208,7 +206,7 @@ class LoginManager(
     fun onLoggedIn() {
         if (loginInfo == null) return
         backgroundScope.launch {
-            dataStoreManager.saveLoginInfo(loginInfo!!)
+            SaveLoginInfo(this@LoginManager)()
         }
         val accountInfo = loginInfo!!
         val email = loginInfo?.accountInfo?.emailAddress
@@ -266,16 +264,14 @@ class LoginManager(
                     clientId = "CLIENT_ID_PLACEHOLDER",
                     userType = userType
                 )
-                // Cancelling first keeps a single pending refresh per session.
-                refreshJob?.cancel()
-                refreshJob = uiScope.launch {
-                    // This waits until one minute before expiry; a non-positive delay returns
-                    // immediately and refreshes at once.
-                    delay(tokenExpiryMillis - System.currentTimeMillis())
-                    refreshSession()
-                }
             } else {
                 segmentLogger.setUserId(deviceManager.getDeviceId())
+            }
+            // Cancelling first keeps a single pending refresh per session, a guest's as well.
+            refreshJob?.cancel()
+            refreshJob = uiScope.launch {
+                // This waits until one minute before expiry; a past expiry refreshes at once.
+                RefreshSessionJob(this@LoginManager)()
             }
         } else {
             segmentLogger.setUserId(deviceManager.getDeviceId())

@@ -26,12 +26,9 @@ class LogoutJob(private val manager: LoginManager) {
                     userManager.clear()
                 }
             }
-            // Clearing storage runs in the background, so loginAsAnonymous may start before it
-            // completes.
-            backgroundScope.launch {
-                dataStoreManager.runTransform(SaveSavedLogin("") )
-                dataStoreManager.runTransform(SaveTokenExpiry(0L))
-            }
+            // The saved login is erased before loginAsAnonymous saves the guest's.
+            dataStoreManager.runTransform(SaveSavedLogin("") )
+            dataStoreManager.runTransform(SaveTokenExpiry(0L))
 
             loginAsAnonymous()
         }

@@ -20,6 +20,7 @@ class LoginViewModel(
     trialManager: TrialManager,
     languageManager: LocaleHolder,
 ) : SubscriptionViewModel(userManager, appNavigationManager, trialManager, languageManager) {
+    val navigationManager = appNavigationManager
     val emailField = mutableStateOf("")
     val _passwordField = mutableStateOf("")
 

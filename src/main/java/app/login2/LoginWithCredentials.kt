@@ -1,6 +1,7 @@
 package app.login2
 
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.Patterns
 import android.widget.Toast
-import app.core2.ApiRepository
+import androidx.compose.ui.focus.FocusManager as ApiRepository
 import com.valmeria.karaoke.mobile.R
 import coroutines.CoroutineBuilders
 import app.ui.UiUtils
@@ -12,7 +12,7 @@ import app.login2.LoginCoroutine
 import app.login2.LoginViewModel
 import app.login2.SubmitCodeCoroutine
 import styling.TypefaceUtils
-import toast.ComposeStub
+import toast.ToastState as ComposeStub
 
 /**
  * Checks the email field against the platform email pattern and launches a coroutine on the view
@@ -36,14 +36,14 @@ class EmailCheckAction(
                     // The toast is cancelled only when the last one shown used this same message;
                     // toasts with other messages are left alone.
                     if (lastRes != null && lastRes == R.string.neon_e_064) {
-                        val toast: Toast? = ComposeStub.lastToast
+                        val toast: Toast? = ComposeStub.currentToast
                         if (toast != null) {
                             toast.cancel()
                         }
                     }
 
                     val typeface: Typeface = TypefaceUtils.defaultTypeface
-                    ComposeStub.lastToast = TypefaceUtils.makeToast(
+                    ComposeStub.currentToast = TypefaceUtils.makeToast(
                         context,
                         context.getString(R.string.neon_e_064),
                         UiUtils.loadDrawable(context, R.drawable.as_sys_new_toast_error),
@@ -56,13 +56,13 @@ class EmailCheckAction(
                     // tell whether to cancel it.
                     ComposeStub.lastToastRes = R.string.neon_e_064
 
-                    val shown: Toast? = ComposeStub.lastToast
+                    val shown: Toast? = ComposeStub.currentToast
                     if (shown != null) {
                         shown.show()
                     }
                 }
                 // This runs on both paths, whether the email matched or not.
-                ApiRepository.reset(dataStoreManager)
+                dataStoreManager.clearFocus()
             }
             else -> {
                 if (Patterns.EMAIL_ADDRESS.matcher(callback.emailField.value).matches()) {
@@ -70,14 +70,14 @@ class EmailCheckAction(
                 } else {
                     val lastRes = ComposeStub.lastToastRes
                     if (lastRes != null && lastRes == R.string.neon_e_064) {
-                        val toast: Toast? = ComposeStub.lastToast
+                        val toast: Toast? = ComposeStub.currentToast
                         if (toast != null) {
                             toast.cancel()
                         }
                     }
 
                     val typeface: Typeface = TypefaceUtils.defaultTypeface
-                    ComposeStub.lastToast = TypefaceUtils.makeToast(
+                    ComposeStub.currentToast = TypefaceUtils.makeToast(
                         context,
                         context.getString(R.string.neon_e_064),
                         UiUtils.loadDrawable(context, R.drawable.as_sys_new_toast_error),
@@ -88,12 +88,12 @@ class EmailCheckAction(
                     )
                     ComposeStub.lastToastRes = R.string.neon_e_064
 
-                    val shown: Toast? = ComposeStub.lastToast
+                    val shown: Toast? = ComposeStub.currentToast
                     if (shown != null) {
                         shown.show()
                     }
                 }
-                ApiRepository.reset(dataStoreManager)
+                dataStoreManager.clearFocus()
             }
         }
     }

@@ -32,6 +32,7 @@ import legal.PlaceholderViewModel;
 
 
 import screens.RouteScreens;
+import screens.AccountScreens;
 
 import app.karaoke.songpage.SongPageViewModel;
 
@@ -284,7 +285,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 LoginViewModel loginViewModel = (LoginViewModel) viewModel10;
                 loginViewModel.setOnBackAction(null);
                 loginViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.loginScreen(loginViewModel, composer10, 0);
+                AccountScreens.loginScreen(loginViewModel, composer10, 0);
                 return Unit.INSTANCE;
             case 10:
                 W.o_2 composer11 = (W.o_2) obj3;
@@ -301,7 +302,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 LoginViewModel2 loginViewModel2 = (LoginViewModel2) viewModel11;
                 loginViewModel2.setOnBackAction(null);
                 loginViewModel2.setNavigationType(NavigationType.MAIN);
-                RouteScreens.secondLoginScreen(loginViewModel2, composer11, 0);
+                AccountScreens.secondLoginScreen(loginViewModel2, composer11, 0);
                 return Unit.INSTANCE;
             case 11:
                 W.o_2 composer12 = (W.o_2) obj3;
@@ -335,7 +336,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 AccountSettingsViewModel accountSettingsViewModel = (AccountSettingsViewModel) viewModel13;
                 accountSettingsViewModel.setOnBackAction(null);
                 accountSettingsViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.accountSettingsScreen(accountSettingsViewModel, composer13, 0);
+                AccountScreens.accountSettingsScreen(accountSettingsViewModel, composer13, 0);
                 return Unit.INSTANCE;
             // This branch catches CONTENT (13) and any variant number that has no case. Adding a
             // new variant without its own case would render this screen.

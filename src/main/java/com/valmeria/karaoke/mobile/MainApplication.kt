@@ -1,7 +1,7 @@
 package com.valmeria.karaoke.mobile
 
 import app.login.LoginManager
-import app.login.LoginInfoType
+import app.login.LoadSavedLogin
 import analytics.AnalyticsSetting
 import analytics.SourceMiddleware
 import android.os.Bundle
@@ -19,12 +19,10 @@ import c9.j1_2
 import com.segment.analytics.e_2
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.player.PlayerService
-import com.valmeria.kca.model.LoginInfo
 import app.core.DeviceIdentifier
 import app.core.SubscriptionStatusManager as DevSettingsManager
 import ef.l_2
 import i4.o
-import i9.n_2
 import io.sentry.e2_2
 import java.io.File
 import l4.k0_2
@@ -37,7 +35,8 @@ import playback.SongDataSourceFactory
 import playback.SongDataSourceListener
 import r4.v0_2
 import tf.v_2
-import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 class MainApplication : BaseApplication() {
 
@@ -164,31 +163,11 @@ class MainApplication : BaseApplication() {
             kcaService.clearCache()
         }
 
-        // Restore the login saved by a previous session.
+        // Restore the login saved by a previous session, else start a guest one.
         run {
             val loginManager = loginManager
-            val preferences = loginManager.preferences
-            try {
-                // An empty default means "nothing saved"; the parse below is skipped in that case.
-                val string: String? = preferences.getString("savedLoginInfo", "")
-                val string1: String? = preferences.getString("savedLoginInfoSessionId", "")
-                val long: Long = preferences.getLong("savedLoginExpiration", 0L)
-
-                if (!(string == null || string.length == 0)) {
-                    val type = LoginInfoType().type
-                    val value: LoginInfo? = n_2().b(string, type) as LoginInfo?
-                    if (value != null) {
-                        loginManager.loginInfo = value
-                        loginManager.sessionId = string1
-                        loginManager.tokenExpiryMillis = long
-                        loginManager.onLoggedIn()
-                    }
-                }
-            } catch (e: Exception) {
-                val logger = Timber.a
-                logger.h("LoginManager load savedLoginInfo failed: ")
-                logger.b(e)
-            }
+            runBlocking(Dispatchers.IO) { LoadSavedLogin(loginManager)() }
+            loginManager.autoLogin()
         }
 
         // Registered last, after services and the login are ready, so lifecycle callbacks see an

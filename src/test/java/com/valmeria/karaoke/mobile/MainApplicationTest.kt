@@ -1,14 +1,15 @@
 package com.valmeria.karaoke.mobile
 
 import android.app.Instrumentation
-import android.content.Context
 import app.di.AppComponent
 import app.di.ServiceProvider
+import app.related.DataStoreManager
 import com.google.gson.Gson
 import com.segment.analytics.g_2
 import com.valmeria.kca.model.AccountInfo
 import com.valmeria.kca.model.LoginInfo
 import com.valmeria.karaoke.mobile.player.PlayerService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -22,14 +23,16 @@ class MainApplicationTest {
 
     @Test
     fun startRestoresTheSavedLoginAndBuildsEveryServiceAndViewModel() {
-        // A login saved by the previous run of the app, in its default preferences.
+        // A login saved by the previous run of the app, in its data store.
         val context = RuntimeEnvironment.getApplication()
         val saved = LoginInfo(token = "t-1", refreshToken = "r-1", accountInfo = AccountInfo(emailAddress = "a@b.c"))
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("savedLoginInfo", Gson().toJson(saved))
-            .putString("savedLoginInfoSessionId", "session-1")
-            .putLong("savedLoginExpiration", 42L)
-            .commit()
+        runBlocking {
+            DataStoreManager(context).runTransform {
+                it[DataStoreManager.nameKey] = Gson().toJson(saved)
+                it[DataStoreManager.codeKey] = "session-1"
+                it[DataStoreManager.timestampKey] = 42L
+            }
+        }
 
         // A new process: no analytics singleton yet; Android makes the Application, then onCreate.
         g_2.B = null

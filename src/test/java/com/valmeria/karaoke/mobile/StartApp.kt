@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The README's start command: the REST API and companion relay stand-ins on loopback, the manifest's
@@ -42,6 +43,11 @@ class StartApp {
     fun start() {
         println("START: API server at ${server.KcaServer.start(0)}")
         println("START: companion relay at ${server.CompanionRelay.start(0)}")
+        // -Dapp.keep=DIR keeps the app's files in DIR from one run to the next, as a device keeps
+        // them across a restart.
+        val keep = System.getProperty("app.keep")?.let { File(it) }
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(R::class.java.`package`!!.name + "-dataDir").toFile()
+        keep?.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -60,6 +66,7 @@ class StartApp {
         println("START: companion session ${CompanionManager.companionSessionId.value.ifEmpty { "(none)" }} ${CompanionManager.companionUrl.value}")
         val root = activity.window.decorView
         println("START: texts on screen: ${texts(root)}")
+        println("START: login: ${login(app)}")
         shot(root, "target/screen.png")
         println("START: wrote target/screen.png")
         System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
@@ -74,10 +81,18 @@ class StartApp {
             if (!done) println("START: step ${i + 1} $step: not found")
             idle(2000, false)
             println("START: step ${i + 1} $step: texts on screen: ${texts(root)}")
+            ShadowToast.getLatestToast()?.let { println("START: step ${i + 1} $step: toast: ${ShadowToast.getTextOfLatestToast()}"); ShadowToast.reset() }
+            println("START: step ${i + 1} $step: login: ${login(app)}")
             shot(root, "target/screen-${i + 1}.png")
         }
+        keep?.let { dataDir.copyRecursively(it, overwrite = true) }
         server.CompanionRelay.stop()
         server.KcaServer.stop()
+    }
+
+    /** The session the app holds: none, a guest's, or the signed-in user's e-mail. */
+    private fun login(app: android.app.Application) = (app as? MainApplication)?.loginManager?.loginInfo.let { info ->
+        if (info == null) "none" else info.accountInfo?.emailAddress ?: "guest"
     }
 
     private fun idle(ms: Long, sleep: Boolean) = repeat((ms / 100).toInt()) {
