@@ -47,6 +47,11 @@ class StartApp {
     fun start() {
         println("START: API server at ${server.KcaServer.start(0)}")
         println("START: companion relay at ${server.CompanionRelay.start(0)}")
+        // -Dapp.keep=DIR keeps the app's files in DIR from one run to the next, as a device keeps
+        // them across a restart.
+        val keep = System.getProperty("app.keep")?.let { File(it) }
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(R::class.java.`package`!!.name + "-dataDir").toFile()
+        keep?.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
         // -Dapp.guest=true: a guest session first, as a saved login would give (no screen logs in yet).
@@ -70,6 +75,7 @@ class StartApp {
         println("START: companion session ${CompanionManager.companionSessionId.value.ifEmpty { "(none)" }} ${CompanionManager.companionUrl.value}")
         val root = activity.window.decorView
         println("START: texts on screen: ${texts(root)}")
+        println("START: login: ${login(app)}")
         shot(root, "target/screen.png")
         println("START: wrote target/screen.png")
         var toasts = ShadowToast.shownToastCount()
@@ -89,10 +95,17 @@ class StartApp {
             toasts = ShadowToast.shownToastCount()
             val queue = ((app as BaseApplication).c() as AppComponent).songQueueManager.get() as SongQueueManager
             println("START: step ${i + 1} $step: queue (${queue.queue.size}): ${queue.queue.map { it.song?.id }}, current ${queue.currentIndex}")
+            println("START: step ${i + 1} $step: login: ${login(app)}")
             shot(root, "target/screen-${i + 1}.png")
         }
+        keep?.let { dataDir.copyRecursively(it, overwrite = true) }
         server.CompanionRelay.stop()
         server.KcaServer.stop()
+    }
+
+    /** The session the app holds: none, a guest's, or the signed-in user's e-mail. */
+    private fun login(app: android.app.Application) = (app as? MainApplication)?.loginManager?.loginInfo.let { info ->
+        if (info == null) "none" else info.accountInfo?.emailAddress ?: "guest"
     }
 
     private fun idle(ms: Long, sleep: Boolean) = repeat((ms / 100).toInt()) {
