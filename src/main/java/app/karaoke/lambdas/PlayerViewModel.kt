@@ -109,11 +109,11 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
 
     val leadVocalFlow =
         playerManagerFlow.flatMapLatest { player ->
-            player.leadVocalFlow
+            player.leadVocalStateFlow
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            LeadVocalState.LeadVocalOn
+            playerManagerFlow.value.leadVocalStateFlow.value
         )
 
     val backgroundTypeFlow =
@@ -222,7 +222,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         combine(
                 progressFlow,
                 positionFlow
-            ) { progress, position -> position / progress.toFloat()
+            ) { _, position -> playerManagerFlow.value.durationMs.let { if (it > 0) position / it.toFloat() else 0f }
 
         }.stateIn(
             viewModelScope,
@@ -249,7 +249,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
             playerStatusFlow,
             castingManager.session
         ) { show, isPlaying, item ->
-            item == null
+            show && item == null
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -257,7 +257,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         )
 
     val isPlayingFlow =
-        progressFlow.map { it > 0L
+        playerStatusFlow.map { it == PlayerStatus.PLAYING
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -308,7 +308,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         if (showTrialDialogIfEligible(this)) {
             return
         }
-        playerManagerFlow.value.skipPrevious(ActionOwner.HOST)
+        playerManagerFlow.value.pause(ActionOwner.HOST)
         showControls()
     }
 
@@ -484,6 +484,56 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         }
         playerManagerFlow.value.skip(ActionOwner.HOST)
         showControls()
+    }
+
+    // ---- The full-screen player's members ----
+
+    /** The song playing now; null while the queue has none. */
+    val nowPlaying get() = repeatFlow
+    val playerStatus get() = playerStatusFlow
+    val sideMenuRequested get() = sideMenuFlow
+    val isSideMenuOpen get() = isMenuOpenFlow
+    val exoPlayer get() = playerBackgroundManager.holder
+    val backgroundType get() = backgroundTypeFlow
+
+    /** Play toggles: it pauses a playing song, as play() lets the trial dialog do. */
+    fun onPlayPauseTap() = play()
+
+    fun onNextTap() = skipToNext()
+
+    fun onPreviousTap() {
+        if (showTrialDialogIfEligible(this)) {
+            return
+        }
+        playerManagerFlow.value.skipPrevious(ActionOwner.HOST)
+        showControls()
+    }
+
+    fun onToggleShowControls() = toggleControls()
+
+    /** The lead vocal switch: the controller switches the song's vocals and saves the choice. */
+    fun onChangeVocalTap() {
+        playerManagerFlow.value.releaseResources()
+        showControls()
+    }
+
+    /** The slider's fraction of the song while it is dragged; onSeek seeks there when let go. */
+    private var seekFraction: Float? = null
+
+    fun seekTo(fraction: Float) {
+        seekFraction = fraction
+    }
+
+    fun onSeek() {
+        val fraction = seekFraction ?: return
+        seekFraction = null
+        val player = playerManagerFlow.value
+        player.seekTo((fraction * player.durationMs).toLong(), ActionOwner.HOST)
+        showControls()
+    }
+
+    fun closePlayer() {
+        appNavigationManager.screenFlow.value = false
     }
 
 }

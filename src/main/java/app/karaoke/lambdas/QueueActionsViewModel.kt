@@ -60,7 +60,7 @@ class QueueActionsViewModel(
             // Resumes only when not already playing, since resume on a playing player would not be
             // needed.
             if (playerStatus.value != PlayerStatus.PLAYING) {
-                resume(owner)
+                play(owner)
             }
         }
     }

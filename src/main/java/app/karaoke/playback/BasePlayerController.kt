@@ -171,6 +171,7 @@ abstract class BasePlayerController(
     abstract fun startPlayback()
     abstract fun playNext(actionOwner: ActionOwner)
     abstract fun play(actionOwner: ActionOwner)
+    abstract fun pause(actionOwner: ActionOwner)
     abstract fun seekTo(positionMs: Long, actionOwner: ActionOwner)
     abstract fun prepareAt(
         index: Int,
@@ -182,6 +183,7 @@ abstract class BasePlayerController(
     // ---- Shared lifecycle ----
 
     val playerStatusFlow = playerStatus.asStateFlow()
+    val isPlaying: Boolean get() = playerStatusFlow.value == PlayerStatus.PLAYING
     val playbackLockedFlow = playbackLocked.asStateFlow()
     val currentSongFlow = currentSongState.asStateFlow()
     val leadVocalFlow = leadVocalEnabled.asStateFlow()
@@ -251,6 +253,8 @@ abstract class BasePlayerController(
 
     open fun start(currentPlayerStatus: PlayerStatus) {
         companionManager.addListener(listener = companionListener)
+        // The lead vocal choice the switch saved is read back.
+        backgroundScope.launch { KaraokeQueueCollector(this@BasePlayerController).invokeSuspend() }
         val currentIndex = songQueue.currentIndexFlow.value
         // Each start prepares the current queue index at position 0 without auto-play, whatever
         // status is passed in.
@@ -428,7 +432,7 @@ abstract class BasePlayerController(
             when (playerStatus.value) {
                 PlayerStatus.STOPPED -> startPlayback()
                 PlayerStatus.PAUSED -> play(actionOwner = ActionOwner.HOST)
-                PlayerStatus.PLAYING -> playNext(actionOwner = ActionOwner.HOST)
+                PlayerStatus.PLAYING -> pause(actionOwner = ActionOwner.HOST)
             }
         }
     }

@@ -301,6 +301,11 @@ class CastingPlayerController(
         castingManager.getSession()?.play()
     }
 
+    override fun pause(actionOwner: ActionOwner) {
+        this.actionOwner = actionOwner
+        castingManager.getSession()?.pause()
+    }
+
     override fun play(actionOwner: ActionOwner) {
         this.actionOwner = actionOwner
 

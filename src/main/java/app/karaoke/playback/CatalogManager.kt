@@ -217,8 +217,10 @@ class CatalogManager(
         }
     }
 
-    /** Play while playing: pauses. */
-    override fun playNext(actionOwner: ActionOwner) {
+    /** Moves on to the next song. */
+    override fun playNext(actionOwner: ActionOwner) = skip(actionOwner)
+
+    override fun pause(actionOwner: ActionOwner) {
         this.actionOwner = actionOwner
         withPlayer { it.pause() }
         playerStatus.value = PlayerStatus.PAUSED

@@ -7,12 +7,12 @@ import com.valmeria.shared.logs.segment.ActionOwner
 
 /** "paused" */
 internal suspend fun pausedCoroutine(queue: BasePlayerController) {
-    queue.playNext(ActionOwner.COMPANION)
+    queue.pause(ActionOwner.COMPANION)
 }
 
 /** "resumed" */
 internal suspend fun resumedCoroutine(queue: BasePlayerController) {
-    queue.resume(ActionOwner.COMPANION)
+    queue.play(ActionOwner.COMPANION)
 }
 
 /** "skip" */

@@ -73,7 +73,7 @@ class RemotePlayerCallback(private val service: PlayerService, looper: B2.N_2) :
         // Play is forwarded only when the player reports true from P().
         if (PlayerService.player.P()) {
             PlayerService.controllerCallback?.apply {
-                (controller as BasePlayerController).playNext(ActionOwner.HOST)
+                (controller as BasePlayerController).pause(ActionOwner.HOST)
             }
         }
     }
@@ -152,7 +152,7 @@ class RemotePlayerCallback(private val service: PlayerService, looper: B2.N_2) :
     }
 
     /**
-     * Stop is mapped to playNext on the controller, not to ending playback.
+     * Stop is mapped to pause on the controller, not to ending playback.
      */
     override fun stop() {
         val session = service.mediaSession
@@ -170,7 +170,7 @@ class RemotePlayerCallback(private val service: PlayerService, looper: B2.N_2) :
 
 
         PlayerService.controllerCallback?.apply {
-            (controller as BasePlayerController).playNext(ActionOwner.HOST)
+            (controller as BasePlayerController).pause(ActionOwner.HOST)
         }
     }
 

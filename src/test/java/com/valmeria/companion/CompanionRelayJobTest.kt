@@ -1,6 +1,5 @@
 package com.valmeria.companion
 
-import android.os.Looper
 import app.di.AppComponent
 import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.SongQueueManager
@@ -8,7 +7,6 @@ import app.related.DataStoreManager
 import com.valmeria.karaoke.mobile.player.PlayerStatus
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.MainApplication
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -20,10 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import server.CompanionRelay
 import server.KcaServer
+import testing.until
 
 /**
  * The companion remote through the relay stand-in: the host opens a lobby, a remote queues a song. The
@@ -108,15 +106,4 @@ class CompanionRelayJobTest {
 
     private fun lastPlaybackUpdate(lobby: String): JSONObject? =
         CompanionRelay.events(lobby).lastOrNull { it.name() == "playbackUpdate" }?.let { JSONObject(it.json()) }
-
-    /** Idles the main looper while the socket's and the IO dispatcher's threads work, for at most 20 s. */
-    private fun <T : Any> until(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }
