@@ -35,6 +35,13 @@ class PlaceholderViewModel(
     trialManager,
     languageManager
 ) {
+    /** Parental controls, which the settings screen shows and switches. */
+    val parentalControls = parentalControlsManager
+
+    fun toggleParentalControls(enabled: Boolean) {
+        parentalControls.toggle(enabled)
+    }
+
     /**
      * Reports Done at once so the screen never stays in Loading, since there is nothing to load.
      */

@@ -1,8 +1,10 @@
 package app.core
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import app.related.DataStoreManager
 import com.valmeria.companion.CompanionManager
+import com.valmeria.companion.model.HostConfig
 import featureusage.AnalyticsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +45,10 @@ class ParentalControlsManager(
 
     val settings = Settings(enabled)
 
+    /** The saved flag, as the settings screen collects it. */
+    val enabledFlow: StateFlow<Boolean>
+        get() = enabled
+
     private val _stateFlow = MutableStateFlow(State(isUnlocked = true))
     val stateFlow: StateFlow<State> = _stateFlow.asStateFlow()
 
@@ -67,5 +73,16 @@ class ParentalControlsManager(
                 }
             }
         }
+    }
+
+    /**
+     * Saves the flag (the collector above then applies it: the screens reload, and switching on
+     * clears the queue) and tells the companion remote.
+     */
+    fun toggle(enabled: Boolean) {
+        scope.launch {
+            dataStoreManager.getDataStore(dataStoreManager.context).edit { it[enabledKey] = enabled }
+        }
+        companionManager.updateHostConfig(HostConfig(isParentalControlActive = enabled))
     }
 }

@@ -32,6 +32,7 @@ import legal.PlaceholderViewModel;
 
 
 import screens.RouteScreens;
+import screens.SettingsScreens;
 
 import app.karaoke.songpage.SongPageViewModel;
 
@@ -157,7 +158,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 PlaceholderViewModel placeholderViewModel = (PlaceholderViewModel) viewModel3;
                 placeholderViewModel.setOnBackAction(null);
                 placeholderViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.placeholderScreen(placeholderViewModel, composer3, 0);
+                SettingsScreens.settingsScreen(placeholderViewModel, composer3, 0);
                 return Unit.INSTANCE;
             case 3:
                 W.o_2 composer4 = (W.o_2) obj3;

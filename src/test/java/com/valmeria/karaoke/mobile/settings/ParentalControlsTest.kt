@@ -1,0 +1,97 @@
+package com.valmeria.karaoke.mobile.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.di.AppComponent
+import app.karaoke.playback.SongQueueManager
+import app.related.DataStoreManager
+import com.valmeria.karaoke.mobile.MainActivity
+import com.valmeria.karaoke.mobile.MainApplication
+import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
+import com.valmeria.shared.logs.segment.ActionOwner
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ParentalControlsTest {
+
+    @Test
+    fun parentalControlsOnHideTheExplicitSongAndClearTheQueue() {
+        server.KcaServer.start(0)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            val component = (activity.application as MainApplication).c() as AppComponent
+            val queue = component.songQueueManager.get() as SongQueueManager
+            // The song list of the artist a-01 (the ARTISTS route with an id), whose "Paper Moon Parade" is explicit.
+            val artist = "${NavigationRoutes.ARTISTS.value}/a-01"
+
+            // Off: the artist's explicit song is listed; a song is queued.
+            activity.appNavigationManager.navigate(artist)
+            waitFor(activity) { "Lanterns Over Harbor Street" in it }
+            assertTrue("Paper Moon Parade" in texts(activity))
+            queue.addSongs(listOf("s-001"), null, null, 0, false, false, ActionOwner.HOST, null, null)
+            repeat(50) { if (queue.queue.isEmpty()) { idle(); Thread.sleep(100) } }
+            assertEquals(1, queue.queue.size)
+
+            // The settings' switch turns them on: saved, and the queue is cleared.
+            activity.appNavigationManager.navigate(NavigationRoutes.SETTINGS)
+            waitFor(activity) { "Parental controls" in it }
+            click(activity, "Parental controls")
+            val store = component.dataStoreManager.get() as DataStoreManager
+            repeat(50) { if (queue.queue.isNotEmpty()) { idle(); Thread.sleep(100) } }
+            assertEquals(true, runBlocking { store.getDataStore(store.context).data.first()[booleanPreferencesKey("parentalControlsEnabled")] })
+            assertEquals(0, queue.queue.size)
+
+            // On: the list opened again leaves the explicit song out.
+            activity.appNavigationManager.navigate(artist)
+            waitFor(activity) { "Lanterns Over Harbor Street" in it }
+            assertFalse("Paper Moon Parade" in texts(activity))
+        } finally {
+            server.KcaServer.stop()
+        }
+    }
+
+    private fun waitFor(activity: MainActivity, check: (List<String>) -> Boolean) {
+        repeat(50) { if (!check(texts(activity))) { idle(); Thread.sleep(100) } }
+        assertTrue(texts(activity).toString(), check(texts(activity)))
+    }
+
+    private fun idle() = repeat(2) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun click(activity: MainActivity, label: String) {
+        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(activity: MainActivity) = nodes(activity)
+        .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+}
