@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -16,13 +17,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.karaoke.songs.BaseViewModel
+import app.legal.LegalIndexViewModel
 import com.valmeria.karaoke.mobile.R
+import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import legal.PlaceholderViewModel
+import legal.PrivacyPolicyViewModel
+import legal.TermsViewModel
 import runtime.ComposerBridge
 
 /**
@@ -48,6 +63,47 @@ object SettingsScreens {
             }
             Link(stringResource(R.string.settings_about)) { viewModel.onAboutClick() }
         }
+    }
+
+    /** The about route: the device id, and the privacy policy and the terms, each opened under its link. */
+    @JvmStatic
+    fun aboutScreen(viewModel: LegalIndexViewModel, composer: Any?, changed: Int) = show(composer) {
+        Page(viewModel, stringResource(R.string.settings_about)) {
+            Text(viewModel.deviceIdentifier.getDeviceId(), style = MaterialTheme.typography.bodySmall)
+            var open by rememberSaveable { mutableStateOf("") }
+            Link(stringResource(R.string.settings_privacy_policy)) { open = if (open == "privacy") "" else "privacy" }
+            if (open == "privacy") {
+                val document = routeViewModel(PrivacyPolicyViewModel::class.java)
+                Document(document, document.content.value) { document.refresh() }
+            }
+            Link(stringResource(R.string.settings_terms)) { open = if (open == "terms") "" else "terms" }
+            if (open == "terms") {
+                val document = routeViewModel(TermsViewModel::class.java)
+                Document(document, document.content.value) { document.refresh() }
+            }
+        }
+    }
+
+    /** A document's markdown as text once loaded; while it loads a progress indicator, a failed load a retry. */
+    @Composable
+    internal fun Document(viewModel: BaseViewModel, text: String, retry: () -> Unit) {
+        LaunchedEffect(viewModel) { viewModel.reload(false) }
+        when (viewModel.loadingState.value) {
+            LoadingState.Loading -> CircularProgressIndicator()
+            LoadingState.Error -> {
+                Text(stringResource(R.string.unavailable_item_title))
+                Link(stringResource(R.string.settings_retry), retry)
+            }
+            LoadingState.Done -> Text(text)
+        }
+    }
+
+    /** A view model of the current route's back-stack entry, made by the activity's Hilt factory. */
+    @Composable
+    internal fun <T : ViewModel> routeViewModel(modelClass: Class<T>): T {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return viewModel(modelClass, owner, null, O4.u_2.C(owner, currentComposer), extras)
     }
 
     @Suppress("UNCHECKED_CAST")

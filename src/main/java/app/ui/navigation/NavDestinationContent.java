@@ -251,7 +251,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 LegalIndexViewModel licenseViewModel = (LegalIndexViewModel) viewModel8;
                 licenseViewModel.setOnBackAction(null);
                 licenseViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.licenseScreen(licenseViewModel, composer8, 0);
+                SettingsScreens.aboutScreen(licenseViewModel, composer8, 0);
                 return Unit.INSTANCE;
             case 8:
                 W.o_2 composer9 = (W.o_2) obj3;

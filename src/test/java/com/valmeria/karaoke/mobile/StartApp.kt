@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
  * Application, then its launcher activity; prints the texts on the screen and writes a PNG of it to
  * target/screen.png. The Application is made after the relay has started (its companion socket takes
  * the relay's OkHttp factories when it is made). `-Dapp.steps="tap:TEXT;type:TEXT;back;wait:SECONDS"`
- * then runs those steps, printing the texts and writing target/screen-N.png after each.
+ * (and `route:ROUTE`, an AppNavigationManager route) then runs those steps, printing the texts and writing target/screen-N.png after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,8 @@ class StartApp {
     fun start() {
         println("START: API server at ${server.KcaServer.start(0)}")
         println("START: companion relay at ${server.CompanionRelay.start(0)}")
+        println("START: documents site at ${server.DocsServer.start(0)}")
+        System.getProperty("app.locale")?.let { java.util.Locale.setDefault(java.util.Locale.forLanguageTag(it)) }
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -67,6 +69,7 @@ class StartApp {
             val done = when (step.substringBefore(':')) {
                 "tap" -> tap(root, arg)
                 "type" -> type(root, arg)
+                "route" -> { (activity as MainActivity).appNavigationManager.navigate(arg); true }
                 "back" -> { (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed(); true }
                 "wait" -> arg.toDoubleOrNull()?.let { idle((it * 1000).toLong(), true) } != null
                 else -> false
@@ -76,6 +79,7 @@ class StartApp {
             println("START: step ${i + 1} $step: texts on screen: ${texts(root)}")
             shot(root, "target/screen-${i + 1}.png")
         }
+        server.DocsServer.stop()
         server.CompanionRelay.stop()
         server.KcaServer.stop()
     }

@@ -27,9 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class ParentalControlsTest {
+class SettingsTest {
 
     @Test
     fun parentalControlsOnHideTheExplicitSongAndClearTheQueue() {
@@ -64,6 +65,27 @@ class ParentalControlsTest {
             waitFor(activity) { "Lanterns Over Harbor Street" in it }
             assertFalse("Paper Moon Parade" in texts(activity))
         } finally {
+            server.KcaServer.stop()
+        }
+    }
+
+    // A language the documents site lacks: the privacy policy falls back to English, the terms fail.
+    @Test
+    @Config(qualifiers = "de")
+    fun aboutShowsTheDocumentsOfTheDevicesLanguageOrTheCodesFallback() {
+        server.KcaServer.start(0)
+        server.DocsServer.start(0)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
+            waitFor(activity) { "Privacy policy" in it }
+            click(activity, "Privacy policy")
+            waitFor(activity) { texts -> texts.any { it.startsWith("# Privacy policy") } }
+            click(activity, "Terms and conditions")
+            waitFor(activity) { "Not available" in it }
+        } finally {
+            server.DocsServer.stop()
             server.KcaServer.stop()
         }
     }
