@@ -33,6 +33,7 @@ import legal.PlaceholderViewModel;
 
 import screens.RouteScreens;
 import screens.AccountScreens;
+import screens.SettingsScreens;
 
 import app.karaoke.songpage.SongPageViewModel;
 
@@ -158,7 +159,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 PlaceholderViewModel placeholderViewModel = (PlaceholderViewModel) viewModel3;
                 placeholderViewModel.setOnBackAction(null);
                 placeholderViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.placeholderScreen(placeholderViewModel, composer3, 0);
+                SettingsScreens.settingsScreen(placeholderViewModel, composer3, 0);
                 return Unit.INSTANCE;
             case 3:
                 W.o_2 composer4 = (W.o_2) obj3;
@@ -251,7 +252,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 LegalIndexViewModel licenseViewModel = (LegalIndexViewModel) viewModel8;
                 licenseViewModel.setOnBackAction(null);
                 licenseViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.licenseScreen(licenseViewModel, composer8, 0);
+                SettingsScreens.aboutScreen(licenseViewModel, composer8, 0);
                 return Unit.INSTANCE;
             case 8:
                 W.o_2 composer9 = (W.o_2) obj3;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
  * Application, then its launcher activity; prints the texts on the screen and writes a PNG of it to
  * target/screen.png. The Application is made after the relay has started (its companion socket takes
  * the relay's OkHttp factories when it is made). `-Dapp.steps="tap:TEXT;type:TEXT;back;wait:SECONDS"`
- * then runs those steps, printing the texts and writing target/screen-N.png after each.
+ * (and `route:ROUTE`, an AppNavigationManager route) then runs those steps, printing the texts and writing target/screen-N.png after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,8 @@ class StartApp {
         val keep = System.getProperty("app.keep")?.let { File(it) }
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(R::class.java.`package`!!.name + "-dataDir").toFile()
         keep?.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
+        println("START: documents site at ${server.DocsServer.start(0)}")
+        System.getProperty("app.locale")?.let { java.util.Locale.setDefault(java.util.Locale.forLanguageTag(it)) }
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
         // -Dapp.guest=true: a guest session first, as a saved login would give (no screen logs in yet).
@@ -84,6 +86,7 @@ class StartApp {
             val done = when (step.substringBefore(':')) {
                 "tap" -> tap(root, arg)
                 "type" -> type(root, arg)
+                "route" -> { (activity as MainActivity).appNavigationManager.navigate(arg); true }
                 "back" -> { (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed(); true }
                 "wait" -> arg.toDoubleOrNull()?.let { idle((it * 1000).toLong(), true) } != null
                 else -> false
@@ -99,6 +102,7 @@ class StartApp {
             shot(root, "target/screen-${i + 1}.png")
         }
         keep?.let { dataDir.copyRecursively(it, overwrite = true) }
+        server.DocsServer.stop()
         server.CompanionRelay.stop()
         server.KcaServer.stop()
     }
