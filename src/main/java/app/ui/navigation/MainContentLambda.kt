@@ -2,7 +2,9 @@ package app.ui.navigation
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -48,6 +50,7 @@ class MainContentLambda(
     val main: SongQueueViewModel,
     val kind: Int,
 ) : @Composable (Any?, Any?) -> Unit {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun invoke(p1: Any?, p2: Any?) {
         if (kind != 4) {
@@ -79,10 +82,10 @@ class MainContentLambda(
                     Text(song.title.orEmpty(), style = MaterialTheme.typography.headlineMedium)
                     Text(song.artistName.orEmpty())
                     val add = SongAddHandler(context, false, false, page)
-                    Row(modifier = Modifier.padding(vertical = 16.dp)) {
+                    FlowRow(Modifier.padding(vertical = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Button(onClick = { add(SongQueuePosition.SING_NOW) }) { Text(stringResource(R.string.song_sing_now)) }
-                        Button(onClick = { add(SongQueuePosition.SING_NEXT) }, Modifier.padding(start = 8.dp)) { Text(stringResource(R.string.song_sing_next)) }
-                        Button(onClick = { add(SongQueuePosition.SING_LAST) }, Modifier.padding(start = 8.dp)) { Text(stringResource(R.string.song_sing_last)) }
+                        Button(onClick = { add(SongQueuePosition.SING_NEXT) }) { Text(stringResource(R.string.song_sing_next)) }
+                        Button(onClick = { add(SongQueuePosition.SING_LAST) }) { Text(stringResource(R.string.song_sing_last)) }
                     }
                     Text(stringResource(R.string.song_related_songs), style = MaterialTheme.typography.titleMedium)
                     page.relatedSongs.value.forEach { item ->
