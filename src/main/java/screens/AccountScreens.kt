@@ -25,6 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.account.AccountSettingsViewModel
+import app.account.settings.OpenUrlAction
 import app.login.UserAccount
 import app.login2.LoginViewModel
 import app.login2.LoginViewModel2
@@ -103,7 +104,7 @@ object AccountScreens {
         )
     }
 
-    /** The signed-in user's e-mail and logout, or for a guest the login and sign-up. */
+    /** The signed-in user's e-mail, account pages (OpenUrlAction) and logout, or for a guest the login and sign-up. */
     @Composable
     private fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
         LaunchedEffect(viewModel) { viewModel.reload(false) }
@@ -112,6 +113,11 @@ object AccountScreens {
             val user = viewModel.userProfile as UserAccount?
             if (viewModel.hasAccount() && user != null) {
                 Text(user.email.orEmpty())
+                val context = LocalContext.current
+                val manage = remember(user, context) { OpenUrlAction(user, context, 0) }
+                val delete = remember(user, context) { OpenUrlAction(user, context, 1) }
+                TextButton(onClick = { manage.invoke() }) { Text(stringResource(R.string.account_manage)) }
+                TextButton(onClick = { delete.invoke() }) { Text(stringResource(R.string.account_delete)) }
                 Button(onClick = viewModel::logout) { Text(stringResource(R.string.account_logout)) }
             } else {
                 Text(stringResource(R.string.account_guest))

@@ -17,8 +17,8 @@ class UserAccount(
      * Part of equals, hashCode and toString, though fixed for every instance.
      */
     val baseAccountUrl = "https://portal.example"
-    val fullAccountUrl = "$baseAccountUrl$accountEndUrl"
-    val deleteAccountUrl = "$baseAccountUrl/delete-account$accountEndUrl"
+    @JvmField val fullAccountUrl = "$baseAccountUrl$accountEndUrl"
+    @JvmField val deleteAccountUrl = "$baseAccountUrl/delete-account$accountEndUrl"
 
     /**
      * Compares every field, the derived URLs included, which follow from accountEndUrl anyway.
