@@ -1,11 +1,29 @@
 package app.appcontent
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.karaoke.lambdas.PlayerViewModel
+import com.valmeria.karaoke.mobile.player.LeadVocalState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -40,7 +58,49 @@ class ActivityStateContent(
             enter = activity.regularPlaybackStream,
             exit = activity.castingPlaybackStream,
         ) {
-            Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background))
+            PlayerScreen(activity.deviceViewModel)
+        }
+    }
+}
+
+/**
+ * The full-screen player: the song playing now, its position on a slider (dragging it seeks when
+ * let go), previous, play/pause and next, the lead vocal switch and the queue panel's button.
+ * Back and the close button close it (PlayerViewModel.closePlayer). The first commit's screen
+ * (app/account/settings/PlayerContentLambda.kt, PlayerScreens.playerScreen) is left out.
+ */
+@Composable
+private fun PlayerScreen(player: PlayerViewModel) {
+    BackHandler { player.closePlayer() }
+    val song = player.nowPlaying.collectAsState().value?.song
+    val playing = player.isPlayingFlow.collectAsState().value
+    val ratio = player.progressRatioFlow.collectAsState().value
+    val leadVocal = player.leadVocalFlow.collectAsState().value
+    var dragged by remember { mutableStateOf<Float?>(null) }
+    Column(
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        TextButton(onClick = player::closePlayer) { Text("Close") }
+        Text(song?.title ?: "", style = MaterialTheme.typography.headlineSmall)
+        Text(song?.artistName ?: "")
+        Slider(
+            value = (dragged ?: ratio).coerceIn(0f, 1f),
+            onValueChange = { dragged = it; player.seekTo(it) },
+            onValueChangeFinished = { dragged = null; player.onSeek() },
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = player::onPreviousTap) { Text("Previous") }
+            Button(onClick = player::onPlayPauseTap) { Text(if (playing) "Pause" else "Play") }
+            Button(onClick = player::onNextTap) { Text("Next") }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Lead vocals", Modifier.weight(1f))
+            Switch(
+                checked = leadVocal == LeadVocalState.LeadVocalOn || leadVocal == LeadVocalState.DisabledLeadVocalOn,
+                onCheckedChange = { player.onChangeVocalTap() },
+                enabled = leadVocal == LeadVocalState.LeadVocalOn || leadVocal == LeadVocalState.LeadVocalOff,
+            )
         }
     }
 }

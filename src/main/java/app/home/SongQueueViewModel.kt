@@ -17,6 +17,8 @@ import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import java.util.Locale
 
 class SongQueueViewModel(
@@ -86,6 +88,13 @@ class SongQueueViewModel(
 
     /** Whether the mini player bar shows. */
     val miniPlayerConfig = MutableStateFlow(false)
+
+    init {
+        // The bar shows while the queue has a current song.
+        viewModelScope.launch {
+            songQueueManagerCompanionListener.songQueueManager.currentSongFlow.collect { miniPlayerConfig.value = it != null }
+        }
+    }
 
     fun changeTab(tab: StingrayKaraokeTabScreen) = appNavigationManager.switchTab(tab)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CompanionQueueListener(
-    private val songQueueManager: SongQueueManager,
+    val songQueueManager: SongQueueManager,
     private val playerManagerFactory: PlayerControllerFactory,
     val companionManager: CompanionManager,
     private val songRepository: SongsRepository,

@@ -109,6 +109,9 @@ class MainActivity : ComponentActivity(), C8.b_2 {
     val deviceViewModel: PlayerViewModel by viewModels()
     val downloadViewModel: FilterViewModel by viewModels()
 
+    /** The mini player bar's click: the full-screen player opens. */
+    fun onMiniPlayerClick() = mainViewModel.openPlayerScreen()
+
     val scope = CoroutineScope(Dispatchers.IO)
     private val mainScope = CoroutineScope(Dispatchers.Main)
 

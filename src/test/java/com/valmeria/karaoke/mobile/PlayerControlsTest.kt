@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import server.CompanionRelay
 import server.KcaServer
+import testing.semanticsOf
+import testing.tapText
+import testing.textsOf
 import testing.until
 
 /**
@@ -77,6 +80,21 @@ class PlayerControlsTest {
         vm.onPreviousTap()
         until { player.takeIf { it.currentSongFlow.value?.song?.id == "s-001" && stand().getCurrentMediaItemIndex() == 0 } }
         update(lobby, "s-001", null)
+
+        // The mini player shows the song and its state; a tap on it opens the full-screen player,
+        // whose buttons act on the player; Close closes it.
+        val texts = { semanticsOf(activity).flatMap(::textsOf) }
+        until { texts().takeIf { "Lanterns Over Harbor Street" in it && "Playing" in it } }
+        tapText(activity, "Playing")
+        until { texts().takeIf { "Lead vocals" in it && "Next" in it } }
+        tapText(activity, "Pause")
+        update(lobby, "s-001", "PAUSED")
+        until { texts().takeIf { "Paused" in it } }
+        tapText(activity, "Next")
+        update(lobby, "s-002", null)
+
+        tapText(activity, "Close")
+        until { activity.mainViewModel.settings.stateFlow.value.takeIf { !it } }
 
         // The lead vocal switch is saved and read back by the next controller start.
         val vocals = player.leadVocalFlow.value
