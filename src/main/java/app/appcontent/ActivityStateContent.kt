@@ -22,7 +22,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.key
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.karaoke.lambdas.PlayerViewModel
+import app.karaoke.lambdas.QueueActionsViewModel
+import com.valmeria.karaoke.mobile.ui.player.SideMenuType
 import com.valmeria.karaoke.mobile.player.LeadVocalState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -81,7 +88,10 @@ private fun PlayerScreen(player: PlayerViewModel) {
         Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        TextButton(onClick = player::closePlayer) { Text("Close") }
+        Row {
+            TextButton(onClick = player::closePlayer) { Text("Close") }
+            TextButton(onClick = { player.toggleSideMenu(SideMenuType.SONG_QUEUE) }) { Text("Queue") }
+        }
         Text(song?.title ?: "", style = MaterialTheme.typography.headlineSmall)
         Text(song?.artistName ?: "")
         Slider(
@@ -102,5 +112,33 @@ private fun PlayerScreen(player: PlayerViewModel) {
                 enabled = leadVocal == LeadVocalState.LeadVocalOn || leadVocal == LeadVocalState.LeadVocalOff,
             )
         }
+        if (player.sideMenuRequested.collectAsState().value == SideMenuType.SONG_QUEUE) {
+            SongQueuePanel(viewModel(), Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * The queue panel (the player's SONG_QUEUE side menu): the queue's songs, the current one marked;
+ * tapping a song plays it, Up and Down move it, Remove takes it out. The first commit's panel
+ * (app/karaoke/lambdas/SideMenuContent.kt, SongListComposable.songList) is left out.
+ */
+@Composable
+private fun SongQueuePanel(queue: QueueActionsViewModel, modifier: Modifier) {
+    val items = queue.queueFlow.collectAsState().value
+    val current = queue.currentIndexFlow.collectAsState().value
+    Column(modifier.verticalScroll(rememberScrollState())) {
+        // Rows are keyed by the queue entry, so a song queued twice has two rows.
+        items.forEachIndexed { index, item -> key(item.uniqueId) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    (if (index == current) "▶ " else "") + (item.song?.title ?: ""),
+                    Modifier.weight(1f).clickable { queue.playSong(item.uniqueId) },
+                )
+                TextButton(onClick = { queue.moveSong(item.uniqueId, index - 1) }) { Text("Up") }
+                TextButton(onClick = { queue.moveSong(item.uniqueId, index + 1) }) { Text("Down") }
+                TextButton(onClick = { queue.removeFromQueue(item.uniqueId) }) { Text("Remove") }
+            }
+        } }
     }
 }

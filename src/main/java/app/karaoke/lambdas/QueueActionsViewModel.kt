@@ -25,6 +25,7 @@ class QueueActionsViewModel(
     userManager, appNavigationManager, trialManager, languageManager
 ) {
     val queueFlow = songQueue.queueFlow
+    val currentIndexFlow = songQueue.currentIndexFlow
 
     /**
      * Never assigned here, so it stays null.
@@ -64,6 +65,9 @@ class QueueActionsViewModel(
             }
         }
     }
+
+    /** The queue panel's reorder: the song goes to [position] in the queue. */
+    fun moveSong(uniqueId: String, position: Int) = songQueue.moveSong(uniqueId, position, ActionOwner.HOST)
 
     fun removeFromQueue(uniqueId: String) {
         val queueManager = songQueue

@@ -93,6 +93,16 @@ class PlayerControlsTest {
         tapText(activity, "Next")
         update(lobby, "s-002", null)
 
+        // The queue panel lists the queue; a tapped song plays, Up moves a song, Remove removes it.
+        tapText(activity, "Queue")
+        until { texts().takeIf { "▶ Folded Maps" in it && "Lanterns Over Harbor Street" in it } }
+        tapText(activity, "Lanterns Over Harbor Street")
+        update(lobby, "s-001", "PLAYING")
+        tapText(activity, "Up")
+        val ids = { queue.queueFlow.value.map { it.song?.id } }
+        until { ids().takeIf { it == listOf("s-002", "s-001") } }
+        tapText(activity, "Remove")
+        until { ids().takeIf { it == listOf("s-002") } }
         tapText(activity, "Close")
         until { activity.mainViewModel.settings.stateFlow.value.takeIf { !it } }
 
