@@ -1,11 +1,36 @@
 package app.appcontent
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.key
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.karaoke.lambdas.PlayerViewModel
+import app.karaoke.lambdas.QueueActionsViewModel
+import com.valmeria.karaoke.mobile.ui.player.SideMenuType
+import com.valmeria.karaoke.mobile.player.LeadVocalState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -40,7 +65,80 @@ class ActivityStateContent(
             enter = activity.regularPlaybackStream,
             exit = activity.castingPlaybackStream,
         ) {
-            Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background))
+            PlayerScreen(activity.deviceViewModel)
         }
+    }
+}
+
+/**
+ * The full-screen player: the song playing now, its position on a slider (dragging it seeks when
+ * let go), previous, play/pause and next, the lead vocal switch and the queue panel's button.
+ * Back and the close button close it (PlayerViewModel.closePlayer). The first commit's screen
+ * (app/account/settings/PlayerContentLambda.kt, PlayerScreens.playerScreen) is left out.
+ */
+@Composable
+private fun PlayerScreen(player: PlayerViewModel) {
+    BackHandler { player.closePlayer() }
+    val song = player.nowPlaying.collectAsState().value?.song
+    val playing = player.isPlayingFlow.collectAsState().value
+    val ratio = player.progressRatioFlow.collectAsState().value
+    val leadVocal = player.leadVocalFlow.collectAsState().value
+    var dragged by remember { mutableStateOf<Float?>(null) }
+    Column(
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Row {
+            TextButton(onClick = player::closePlayer) { Text("Close") }
+            TextButton(onClick = { player.toggleSideMenu(SideMenuType.SONG_QUEUE) }) { Text("Queue") }
+        }
+        Text(song?.title ?: "", style = MaterialTheme.typography.headlineSmall)
+        Text(song?.artistName ?: "")
+        Slider(
+            value = (dragged ?: ratio).coerceIn(0f, 1f),
+            onValueChange = { dragged = it; player.seekTo(it) },
+            onValueChangeFinished = { dragged = null; player.onSeek() },
+        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = player::onPreviousTap) { Text("Previous") }
+            Button(onClick = player::onPlayPauseTap) { Text(if (playing) "Pause" else "Play") }
+            Button(onClick = player::onNextTap) { Text("Next") }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Lead vocals", Modifier.weight(1f))
+            Switch(
+                checked = leadVocal == LeadVocalState.LeadVocalOn || leadVocal == LeadVocalState.DisabledLeadVocalOn,
+                onCheckedChange = { player.onChangeVocalTap() },
+                enabled = leadVocal == LeadVocalState.LeadVocalOn || leadVocal == LeadVocalState.LeadVocalOff,
+            )
+        }
+        if (player.sideMenuRequested.collectAsState().value == SideMenuType.SONG_QUEUE) {
+            SongQueuePanel(viewModel(), Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * The queue panel (the player's SONG_QUEUE side menu): the queue's songs, the current one marked;
+ * tapping a song plays it, Up and Down move it, Remove takes it out. The first commit's panel
+ * (app/karaoke/lambdas/SideMenuContent.kt, SongListComposable.songList) is left out.
+ */
+@Composable
+private fun SongQueuePanel(queue: QueueActionsViewModel, modifier: Modifier) {
+    val items = queue.queueFlow.collectAsState().value
+    val current = queue.currentIndexFlow.collectAsState().value
+    Column(modifier.verticalScroll(rememberScrollState())) {
+        // Rows are keyed by the queue entry, so a song queued twice has two rows.
+        items.forEachIndexed { index, item -> key(item.uniqueId) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    (if (index == current) "▶ " else "") + (item.song?.title ?: ""),
+                    Modifier.weight(1f).clickable { queue.playSong(item.uniqueId) },
+                )
+                TextButton(onClick = { queue.moveSong(item.uniqueId, index - 1) }) { Text("Up") }
+                TextButton(onClick = { queue.moveSong(item.uniqueId, index + 1) }) { Text("Down") }
+                TextButton(onClick = { queue.removeFromQueue(item.uniqueId) }) { Text("Remove") }
+            }
+        } }
     }
 }
