@@ -38,7 +38,6 @@ object RouteScreens {
     @JvmStatic fun secondLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun tvLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun accountSettingsScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun showMessageDialog(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
     @Suppress("UNCHECKED_CAST")
     private fun show(viewModel: BaseViewModel, composer: Any?) {

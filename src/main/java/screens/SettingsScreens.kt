@@ -35,6 +35,8 @@ import app.karaoke.songs.BaseViewModel
 import app.legal.LegalIndexViewModel
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
+import kotlinx.coroutines.launch
+import legal.FilterViewModel
 import legal.PlaceholderViewModel
 import legal.PrivacyPolicyViewModel
 import legal.TermsViewModel
@@ -84,17 +86,45 @@ object SettingsScreens {
         }
     }
 
+    /** The FAQ route: the questions and answers of the documentation API. */
+    @JvmStatic
+    fun faqScreen(viewModel: FilterViewModel, composer: Any?, changed: Int) = show(composer) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(stringResource(R.string.settings_faq), style = MaterialTheme.typography.headlineMedium)
+            LaunchedEffect(viewModel) { viewModel.loadFaq() }
+            Loaded(viewModel, viewModel.faq.value, { viewModel.scope.launch { viewModel.loadFaq() } })
+        }
+    }
+
     /** A document's markdown as text once loaded; while it loads a progress indicator, a failed load a retry. */
     @Composable
     internal fun Document(viewModel: BaseViewModel, text: String, retry: () -> Unit) {
         LaunchedEffect(viewModel) { viewModel.reload(false) }
+        Loaded(viewModel, text, retry)
+    }
+
+    @Composable
+    private fun Loaded(viewModel: BaseViewModel, text: String, retry: () -> Unit) {
         when (viewModel.loadingState.value) {
             LoadingState.Loading -> CircularProgressIndicator()
             LoadingState.Error -> {
                 Text(stringResource(R.string.unavailable_item_title))
                 Link(stringResource(R.string.settings_retry), retry)
             }
-            LoadingState.Done -> Text(text)
+            LoadingState.Done -> Markdown(text)
+        }
+    }
+
+    /** Markdown's blocks (split at blank lines): a heading ("#" to "######") as a title, else its text. */
+    @Composable
+    private fun Markdown(text: String) {
+        for (block in text.split(Regex("\\n\\s*\\n")).map { it.trim() }.filter { it.isNotEmpty() }) {
+            val heading = Regex("^#{1,6}\\s+").find(block)
+            if (heading != null) {
+                Text(block.substring(heading.range.last + 1), Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
+            } else {
+                Text(block, Modifier.padding(top = 4.dp))
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.network
 
 import android.content.Context
+import api.subscription.DocumentationApi
 import api.subscription.KaraokeApi
 import api.subscription.KcaApi
 import api.subscription.MainApi
@@ -97,6 +98,8 @@ class ApiServices(
     fun karaokeService(): KaraokeApi = pageApi.value as KaraokeApi
 
     fun kca(): KcaApi = kcaApi.value as KcaApi
+
+    fun documentationApi(): DocumentationApi = legacyApi.value as DocumentationApi
 
     companion object {
         @JvmField

@@ -355,7 +355,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 FilterViewModel contentViewModel = (FilterViewModel) viewModel14;
                 contentViewModel.setOnBackAction(null);
                 contentViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.showMessageDialog(contentViewModel, composer14, 0);
+                SettingsScreens.faqScreen(contentViewModel, composer14, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -72,7 +72,7 @@ class SettingsTest {
     // A language the documents site lacks: the privacy policy falls back to English, the terms fail.
     @Test
     @Config(qualifiers = "de")
-    fun aboutShowsTheDocumentsOfTheDevicesLanguageOrTheCodesFallback() {
+    fun aboutShowsTheDocumentsOfTheDevicesLanguageOrTheCodesFallbackAndFaqTheApisQuestions() {
         server.KcaServer.start(0)
         server.DocsServer.start(0)
         try {
@@ -81,9 +81,13 @@ class SettingsTest {
             activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
             waitFor(activity) { "Privacy policy" in it }
             click(activity, "Privacy policy")
-            waitFor(activity) { texts -> texts.any { it.startsWith("# Privacy policy") } }
+            waitFor(activity) { texts -> texts.any { it.startsWith("We keep your account") } }
             click(activity, "Terms and conditions")
             waitFor(activity) { "Not available" in it }
+
+            // The FAQ: the API's questions.
+            activity.appNavigationManager.navigate(NavigationRoutes.FAQ)
+            waitFor(activity) { "How do I find a song?" in it }
         } finally {
             server.DocsServer.stop()
             server.KcaServer.stop()
