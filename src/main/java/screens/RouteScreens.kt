@@ -32,7 +32,6 @@ object RouteScreens {
     @JvmStatic fun legalScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun navigationScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun loadingScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun showViewModelContent(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun authScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun loginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun secondLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)

@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,8 +33,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.core.SubscriptionStatusManager
 import app.karaoke.songs.BaseViewModel
 import app.legal.LegalIndexViewModel
+import app.legal.SubscriptionStatusViewModel
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import kotlinx.coroutines.launch
@@ -93,6 +97,27 @@ object SettingsScreens {
             Text(stringResource(R.string.settings_faq), style = MaterialTheme.typography.headlineMedium)
             LaunchedEffect(viewModel) { viewModel.loadFaq() }
             Loaded(viewModel, viewModel.faq.value, { viewModel.scope.launch { viewModel.loadFaq() } })
+        }
+    }
+
+    /**
+     * The developer settings route: the subscription status the app runs with (device id, serial
+     * number, trial) and the device id and serial number it is to use instead, saved on Save.
+     */
+    @JvmStatic
+    fun devSettingsScreen(viewModel: FilterViewModel, composer: Any?, changed: Int) = show(composer) {
+        Page(viewModel, stringResource(R.string.settings_dev_settings)) {
+            val status = routeViewModel(SubscriptionStatusViewModel::class.java)
+            LaunchedEffect(status) { status.reload(false) }
+            val manager = status.subscriptionStatusManager
+            Text(manager._deviceId.collectAsState().value)
+            Text(manager._serialNumber.collectAsState().value)
+            Text(manager.trialText.collectAsState().value, style = MaterialTheme.typography.bodySmall)
+            var deviceId by rememberSaveable { mutableStateOf(SubscriptionStatusManager.cachedDeviceId.orEmpty()) }
+            var serialNumber by rememberSaveable { mutableStateOf(SubscriptionStatusManager.cachedSerialNumber.orEmpty()) }
+            OutlinedTextField(deviceId, { deviceId = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.settings_dev_device_id)) })
+            OutlinedTextField(serialNumber, { serialNumber = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.settings_dev_serial)) })
+            Button({ manager.saveOverrides(deviceId.trim(), serialNumber.trim()) }) { Text(stringResource(R.string.settings_dev_save)) }
         }
     }
 

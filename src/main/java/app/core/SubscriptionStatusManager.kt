@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.datastore.preferences.core.edit
 import app.login.LoginManager
 import app.login.TrialManager
 import app.login.UserSession
@@ -71,6 +72,19 @@ class SubscriptionStatusManager(
                     cachedDeviceId = it[DataStoreManager.labelKey] ?: ""
                     _deviceId.value = deviceManager.getDeviceId()
                 }
+        }
+    }
+
+    /**
+     * Saves the developer settings' device id and serial number in the data store, the one store
+     * they are kept in; the collectors above apply them now, and at each start. Empty removes one.
+     */
+    fun saveOverrides(deviceId: String, serialNumber: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStoreManager.getDataStore(dataStoreManager.context).edit {
+                if (deviceId.isEmpty()) it.remove(DataStoreManager.labelKey) else it[DataStoreManager.labelKey] = deviceId
+                if (serialNumber.isEmpty()) it.remove(DataStoreManager.valueKey) else it[DataStoreManager.valueKey] = serialNumber
+            }
         }
     }
 

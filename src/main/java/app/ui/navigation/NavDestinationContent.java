@@ -209,7 +209,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 FilterViewModel filterViewModel = (FilterViewModel) viewModel6;
                 filterViewModel.setOnBackAction(null);
                 filterViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.showViewModelContent(filterViewModel, composer6, 0);
+                SettingsScreens.devSettingsScreen(filterViewModel, composer6, 0);
                 return Unit.INSTANCE;
             case 6:
                 F3.j_2 backStackEntry7 = (F3.j_2) obj2;

@@ -9,7 +9,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.compose.ui.text.AnnotatedString
+import app.core.ParentalControlsManager
+import app.core.SubscriptionStatusManager
 import app.di.AppComponent
+import app.login.LoginManager
+import com.valmeria.companion.CompanionManager
+import featureusage.AnalyticsHolder
 import app.karaoke.playback.SongQueueManager
 import app.related.DataStoreManager
 import com.valmeria.karaoke.mobile.MainActivity
@@ -59,6 +65,10 @@ class SettingsTest {
             repeat(50) { if (queue.queue.isNotEmpty()) { idle(); Thread.sleep(100) } }
             assertEquals(true, runBlocking { store.getDataStore(store.context).data.first()[booleanPreferencesKey("parentalControlsEnabled")] })
             assertEquals(0, queue.queue.size)
+            // A restart's new manager reads the saved flag.
+            val restarted = ParentalControlsManager(component.analyticsHolder.get() as AnalyticsHolder, component.companionManager.get() as CompanionManager, store)
+            repeat(50) { if (!restarted.enabled.value) Thread.sleep(100) }
+            assertTrue(restarted.enabled.value)
 
             // On: the list opened again leaves the explicit song out.
             activity.appNavigationManager.navigate(artist)
@@ -92,6 +102,34 @@ class SettingsTest {
             server.DocsServer.stop()
             server.KcaServer.stop()
         }
+    }
+
+    @Test
+    fun aDeveloperOverrideSetOnItsScreenIsWhatTheAppUsesAndReadsAtStart() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.appNavigationManager.navigate(NavigationRoutes.DEV_SETTINGS)
+        waitFor(activity) { "Device id" in it }
+        setText(activity, "Device id", "dev-device-1")
+        click(activity, "Save")
+        repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") { idle(); Thread.sleep(100) } }
+        activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
+        waitFor(activity) { "dev-device-1" in it }
+
+        // A restart's new manager reads it from the store again.
+        SubscriptionStatusManager.cachedDeviceId = null
+        val component = (activity.application as MainApplication).c() as AppComponent
+        val old = component.subscriptionStatusManager.get() as SubscriptionStatusManager
+        SubscriptionStatusManager(activity.applicationContext, old.deviceManager, component.loginManager.get() as LoginManager, old.userManager, old.trialManager, old.dataStoreManager)
+        repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") Thread.sleep(100) }
+        assertEquals("dev-device-1", SubscriptionStatusManager.cachedDeviceId)
+    }
+
+    private fun setText(activity: MainActivity, label: String, text: String) {
+        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+        while (node != null && SemanticsActions.SetText !in node.config) node = node.parent
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
     }
 
     private fun waitFor(activity: MainActivity, check: (List<String>) -> Boolean) {
