@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import android.content.SharedPreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.login.LoginManager
 import app.login.TrialManager
@@ -13,7 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class SubscriptionStatusManager(
     appContext: Context,
@@ -23,10 +25,6 @@ class SubscriptionStatusManager(
     val trialManager: TrialManager,
     val dataStoreManager: DataStoreManager
 ) {
-    /** The app's default preferences, where the developer settings are kept. */
-    val preferences: SharedPreferences =
-        appContext.getSharedPreferences(appContext.packageName + "_preferences", Context.MODE_PRIVATE)
-
     /**
      * These flows take their first values during construction; _trialText is read before the init
      * collectors run, so it may still read "Trial: null".
@@ -74,6 +72,10 @@ class SubscriptionStatusManager(
                 }
         }
     }
+
+    /** A developer setting as saved in the data store (read at start, before the collectors run); null when unset. */
+    fun savedOverride(key: Preferences.Key<String>): String? =
+        runBlocking { dataStoreManager.getDataStore(dataStoreManager.context).data.first()[key] }
 
     /**
      * Saves the developer settings' device id and serial number in the data store, the one store

@@ -22,6 +22,7 @@ import com.valmeria.karaoke.mobile.player.PlayerService
 import com.valmeria.kca.model.LoginInfo
 import app.core.DeviceIdentifier
 import app.core.SubscriptionStatusManager as DevSettingsManager
+import app.related.DataStoreManager
 import ef.l_2
 import i4.o
 import i9.n_2
@@ -131,9 +132,8 @@ class MainApplication : BaseApplication() {
 
         run {
             val devSettings = devSettingsManager
-            val sharedPreferences = devSettings.preferences
-            DevSettingsManager.cachedSerialNumber = sharedPreferences.getString("dev_settings_serial", null)
-            DevSettingsManager.cachedDeviceId = sharedPreferences.getString("dev_settings_device_id", null)
+            DevSettingsManager.cachedSerialNumber = devSettings.savedOverride(DataStoreManager.valueKey)
+            DevSettingsManager.cachedDeviceId = devSettings.savedOverride(DataStoreManager.labelKey)
             // The device description is shown only when a dev device id was saved, and the serial
             // only when a serial was saved.
             if (DevSettingsManager.cachedDeviceId != null) {

@@ -44,6 +44,11 @@ class StartApp {
         println("START: companion relay at ${server.CompanionRelay.start(0)}")
         println("START: documents site at ${server.DocsServer.start(0)}")
         System.getProperty("app.locale")?.let { java.util.Locale.setDefault(java.util.Locale.forLanguageTag(it)) }
+        // -Dapp.keep=DIR: the app's data store comes back from DIR before the Application starts and
+        // goes back there at the end, so the next run starts as after a restart.
+        val keep = System.getProperty("app.keep")?.let { File(it, "datastore") }
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.valmeria.karaoke.mobile-dataDir").toFile()
+        if (keep != null && keep.isDirectory) keep.copyRecursively(File(dataDir, "files/datastore"), overwrite = true)
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -78,6 +83,11 @@ class StartApp {
             idle(2000, false)
             println("START: step ${i + 1} $step: texts on screen: ${texts(root)}")
             shot(root, "target/screen-${i + 1}.png")
+        }
+        if (keep != null) {
+            idle(1000, true)
+            File(app.filesDir, "datastore").copyRecursively(keep, overwrite = true)
+            println("START: kept the data store in $keep")
         }
         server.DocsServer.stop()
         server.CompanionRelay.stop()
