@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,10 +33,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.core.SubscriptionStatusManager
 import app.karaoke.songs.BaseViewModel
 import app.legal.LegalIndexViewModel
+import app.legal.SubscriptionStatusViewModel
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
+import kotlinx.coroutines.launch
+import legal.FilterViewModel
 import legal.PlaceholderViewModel
 import legal.PrivacyPolicyViewModel
 import legal.TermsViewModel
@@ -84,17 +90,66 @@ object SettingsScreens {
         }
     }
 
+    /** The FAQ route: the questions and answers of the documentation API. */
+    @JvmStatic
+    fun faqScreen(viewModel: FilterViewModel, composer: Any?, changed: Int) = show(composer) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(stringResource(R.string.settings_faq), style = MaterialTheme.typography.headlineMedium)
+            LaunchedEffect(viewModel) { viewModel.loadFaq() }
+            Loaded(viewModel, viewModel.faq.value, { viewModel.scope.launch { viewModel.loadFaq() } })
+        }
+    }
+
+    /**
+     * The developer settings route: the subscription status the app runs with (device id, serial
+     * number, trial) and the device id and serial number it is to use instead, saved on Save.
+     */
+    @JvmStatic
+    fun devSettingsScreen(viewModel: FilterViewModel, composer: Any?, changed: Int) = show(composer) {
+        Page(viewModel, stringResource(R.string.settings_dev_settings)) {
+            val status = routeViewModel(SubscriptionStatusViewModel::class.java)
+            LaunchedEffect(status) { status.reload(false) }
+            val manager = status.subscriptionStatusManager
+            Text(manager._deviceId.collectAsState().value)
+            Text(manager._serialNumber.collectAsState().value)
+            Text(manager.trialText.collectAsState().value, style = MaterialTheme.typography.bodySmall)
+            var deviceId by rememberSaveable { mutableStateOf(SubscriptionStatusManager.cachedDeviceId.orEmpty()) }
+            var serialNumber by rememberSaveable { mutableStateOf(SubscriptionStatusManager.cachedSerialNumber.orEmpty()) }
+            OutlinedTextField(deviceId, { deviceId = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.settings_dev_device_id)) })
+            OutlinedTextField(serialNumber, { serialNumber = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.settings_dev_serial)) })
+            Button({ manager.saveOverrides(deviceId.trim(), serialNumber.trim()) }) { Text(stringResource(R.string.settings_dev_save)) }
+        }
+    }
+
     /** A document's markdown as text once loaded; while it loads a progress indicator, a failed load a retry. */
     @Composable
     internal fun Document(viewModel: BaseViewModel, text: String, retry: () -> Unit) {
         LaunchedEffect(viewModel) { viewModel.reload(false) }
+        Loaded(viewModel, text, retry)
+    }
+
+    @Composable
+    private fun Loaded(viewModel: BaseViewModel, text: String, retry: () -> Unit) {
         when (viewModel.loadingState.value) {
             LoadingState.Loading -> CircularProgressIndicator()
             LoadingState.Error -> {
                 Text(stringResource(R.string.unavailable_item_title))
                 Link(stringResource(R.string.settings_retry), retry)
             }
-            LoadingState.Done -> Text(text)
+            LoadingState.Done -> Markdown(text)
+        }
+    }
+
+    /** Markdown's blocks (split at blank lines): a heading ("#" to "######") as a title, else its text. */
+    @Composable
+    private fun Markdown(text: String) {
+        for (block in text.split(Regex("\\n\\s*\\n")).map { it.trim() }.filter { it.isNotEmpty() }) {
+            val heading = Regex("^#{1,6}\\s+").find(block)
+            if (heading != null) {
+                Text(block.substring(heading.range.last + 1), Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
+            } else {
+                Text(block, Modifier.padding(top = 4.dp))
+            }
         }
     }
 

@@ -1,7 +1,8 @@
 package app.core
 
 import android.content.Context
-import android.content.SharedPreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.login.LoginManager
 import app.login.TrialManager
 import app.login.UserSession
@@ -12,7 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class SubscriptionStatusManager(
     appContext: Context,
@@ -22,10 +25,6 @@ class SubscriptionStatusManager(
     val trialManager: TrialManager,
     val dataStoreManager: DataStoreManager
 ) {
-    /** The app's default preferences, where the developer settings are kept. */
-    val preferences: SharedPreferences =
-        appContext.getSharedPreferences(appContext.packageName + "_preferences", Context.MODE_PRIVATE)
-
     /**
      * These flows take their first values during construction; _trialText is read before the init
      * collectors run, so it may still read "Trial: null".
@@ -71,6 +70,23 @@ class SubscriptionStatusManager(
                     cachedDeviceId = it[DataStoreManager.labelKey] ?: ""
                     _deviceId.value = deviceManager.getDeviceId()
                 }
+        }
+    }
+
+    /** A developer setting as saved in the data store (read at start, before the collectors run); null when unset. */
+    fun savedOverride(key: Preferences.Key<String>): String? =
+        runBlocking { dataStoreManager.getDataStore(dataStoreManager.context).data.first()[key] }
+
+    /**
+     * Saves the developer settings' device id and serial number in the data store, the one store
+     * they are kept in; the collectors above apply them now, and at each start. Empty removes one.
+     */
+    fun saveOverrides(deviceId: String, serialNumber: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStoreManager.getDataStore(dataStoreManager.context).edit {
+                if (deviceId.isEmpty()) it.remove(DataStoreManager.labelKey) else it[DataStoreManager.labelKey] = deviceId
+                if (serialNumber.isEmpty()) it.remove(DataStoreManager.valueKey) else it[DataStoreManager.valueKey] = serialNumber
+            }
         }
     }
 

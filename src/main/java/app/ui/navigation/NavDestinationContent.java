@@ -210,7 +210,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 FilterViewModel filterViewModel = (FilterViewModel) viewModel6;
                 filterViewModel.setOnBackAction(null);
                 filterViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.showViewModelContent(filterViewModel, composer6, 0);
+                SettingsScreens.devSettingsScreen(filterViewModel, composer6, 0);
                 return Unit.INSTANCE;
             case 6:
                 F3.j_2 backStackEntry7 = (F3.j_2) obj2;
@@ -356,7 +356,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 FilterViewModel contentViewModel = (FilterViewModel) viewModel14;
                 contentViewModel.setOnBackAction(null);
                 contentViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.showMessageDialog(contentViewModel, composer14, 0);
+                SettingsScreens.faqScreen(contentViewModel, composer14, 0);
                 return Unit.INSTANCE;
         }
     }
