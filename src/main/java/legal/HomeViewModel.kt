@@ -71,7 +71,8 @@ class HomeViewModel(
  setLoadingState(LoadingState.Loading)
  scope.launch {
             setLoadingState(LoadingState.Loading)
-            refresh()
+            // The items load in init; reloading here again (refresh) would loop back into this.
+            setLoadingState(LoadingState.Done)
         }
 }
 

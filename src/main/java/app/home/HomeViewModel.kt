@@ -41,7 +41,7 @@ class HomeViewModel(
     trialManager,
     languageManager
 ) {
-    private val itemsState = mutableStateOf<List<KaraokeItem>>(emptyList())
+    val itemsState = mutableStateOf<List<KaraokeItem>>(emptyList())
 
     init {
         navigationType = NavigationType.TAB

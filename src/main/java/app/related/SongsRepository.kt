@@ -39,7 +39,7 @@ class SongsRepository(
 
     /** The rows of the home page: the child items of the page structure. */
     fun loadHome(): List<KaraokeItem> =
-        keep(apiServices.karaokeService().getPageStructure(ArrayList<String>(), allowExplicit).childItems.orEmpty())
+        keep(apiServices.karaokeService().getPageStructure(ApiServices.items, allowExplicit).childItems.orEmpty())
 
     fun loadSongs(): List<KaraokeItem> = loadHome()
 

@@ -25,7 +25,7 @@ class ItemClickHandler(
                 val sorct = if (sorceId != null) {
                     SourceLog(
                     type = SourceType.SWIMLANE,
-                    sourceId = sorceId
+                    source = sorceId
                         )
 
             } else null
@@ -38,7 +38,7 @@ class ItemClickHandler(
                 val sorct = if (sorceId != null) {
                     SourceLog(
                         type = SourceType.PROMO_BANNER,
-                        sourceId = sorceId
+                        source = sorceId
                     )
 
                 } else null
@@ -51,7 +51,7 @@ class ItemClickHandler(
                 val sorct = if (sorceId != null) {
                     SourceLog(
                         type = SourceType.SWIMLANE,
-                        sourceId = sorceId
+                        source = sorceId
                     )
 
                 } else null
@@ -64,7 +64,7 @@ class ItemClickHandler(
                 val sorct = if (sorceId != null) {
                     SourceLog(
                         type = SourceType.SWIMLANE,
-                        sourceId = sorceId
+                        source = sorceId
                     )
 
                 } else null

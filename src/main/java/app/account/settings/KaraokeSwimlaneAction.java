@@ -31,19 +31,19 @@ public final class KaraokeSwimlaneAction implements Function0 {
                 Function2 function2 = this.onClick;
                 // The SourceLog is null when the item has no itemId. onClick must accept a null
                 // second argument.
-                SourceLog sourceLog = karaokeItem.itemId != null ? new SourceLog(SourceType.SWIMLANE, karaokeItem.itemId) : null;
+                SourceLog sourceLog = karaokeItem.getId() != null ? new SourceLog(SourceType.SWIMLANE, karaokeItem.getId()) : null;
                 function2.invoke(karaokeItem, sourceLog);
                 return Unit.INSTANCE;
             case 1:
                 KaraokeItem karaokeItem2 = this.item;
                 Function2 function22 = this.onClick;
-                SourceLog sourceLog2 = karaokeItem2.itemId != null ? new SourceLog(SourceType.SWIMLANE, karaokeItem2.itemId) : null;
+                SourceLog sourceLog2 = karaokeItem2.getId() != null ? new SourceLog(SourceType.SWIMLANE, karaokeItem2.getId()) : null;
                 function22.invoke(karaokeItem2, sourceLog2);
                 return Unit.INSTANCE;
             default:
                 KaraokeItem karaokeItem3 = this.item;
                 Function2 function23 = this.onClick;
-                SourceLog sourceLog3 = karaokeItem3.itemId != null ? new SourceLog(SourceType.SWIMLANE, karaokeItem3.itemId) : null;
+                SourceLog sourceLog3 = karaokeItem3.getId() != null ? new SourceLog(SourceType.SWIMLANE, karaokeItem3.getId()) : null;
                 function23.invoke(karaokeItem3, sourceLog3);
                 return Unit.INSTANCE;
         }

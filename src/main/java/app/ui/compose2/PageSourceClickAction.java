@@ -33,13 +33,13 @@ implements Function0 {
         switch (this.$variant) {
             case 0: {
                 SourceLog sourceLog = new SourceLog(SourceType.PAGE, this.$pageId);
-                this.$onAction.h(this.$action, sourceLog);
-                return Unit.a;
+                this.$onAction.invoke(this.$action, sourceLog);
+                return Unit.INSTANCE;
             }
             default: {
                 SourceLog sourceLog = new SourceLog(SourceType.PAGE, this.$pageId);
-                this.$onAction.h(this.$action, sourceLog);
-                return Unit.a;
+                this.$onAction.invoke(this.$action, sourceLog);
+                return Unit.INSTANCE;
             }
         }
     }

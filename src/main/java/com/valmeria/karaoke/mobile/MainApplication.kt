@@ -20,6 +20,7 @@ import com.segment.analytics.e_2
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.player.PlayerService
 import com.valmeria.kca.model.LoginInfo
+import com.valmeria.kca.model.SupportedFeatures
 import app.core.DeviceIdentifier
 import app.core.SubscriptionStatusManager as DevSettingsManager
 import ef.l_2
@@ -162,6 +163,11 @@ class MainApplication : BaseApplication() {
             // The client must be set before initialize, which uses it.
             kcaService.okHttpClient = h0_2(createBuilder)
             kcaService.clearCache()
+
+            // Register which features this host application supports; the page structure asks
+            // for their rows.
+            KcaService.items.add(SupportedFeatures.Profile)
+            KcaService.items.add(SupportedFeatures.Banners)
         }
 
         // Restore the login saved by a previous session.

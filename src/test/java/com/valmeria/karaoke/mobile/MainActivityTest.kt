@@ -73,8 +73,9 @@ class MainActivityTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             idle()
             activity.appNavigationManager.navigate(NavigationRoutes.SONG_DETAILS, "s-001")
-            repeat(50) { if ("Lanterns Over Harbor Street" !in texts(activity)) { idle(); Thread.sleep(100) } }
-            assertEquals(listOf("Lanterns Over Harbor Street", "The Paper Lanterns"), texts(activity).take(2))
+            val page = listOf("Lanterns Over Harbor Street", "The Paper Lanterns")
+            repeat(50) { if (texts(activity).take(2) != page) { idle(); Thread.sleep(100) } }
+            assertEquals(page, texts(activity).take(2))
 
             // A tile the catalogue cannot play here: its view model shows the code's dialog.
             activity.searchViewModel.openKaraokeItem(KaraokeItem(id = "x", name = "x", isAvailable = false), null)
@@ -83,6 +84,10 @@ class MainActivityTest {
             app.ui.compose.ComposeHost.dismiss()
 
             activity.onBackPressedDispatcher.onBackPressed()
+            // The Homepage shows again and loads its feed off the main thread: the test ends once that
+            // has settled, so no state write lands after it.
+            repeat(50) { if ("Popular now" !in texts(activity)) { idle(); Thread.sleep(100) } }
+            Thread.sleep(300)
             idle()
             assertEquals(2, texts(activity).count { it == "Home" })
         } finally {
