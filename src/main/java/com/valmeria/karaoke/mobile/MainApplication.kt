@@ -19,6 +19,7 @@ import c9.j1_2
 import com.segment.analytics.e_2
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.player.PlayerService
+import com.valmeria.kca.model.SupportedFeatures
 import app.core.DeviceIdentifier
 import app.core.SubscriptionStatusManager as DevSettingsManager
 import app.related.DataStoreManager
@@ -161,6 +162,11 @@ class MainApplication : BaseApplication() {
             // The client must be set before initialize, which uses it.
             kcaService.okHttpClient = h0_2(createBuilder)
             kcaService.clearCache()
+
+            // Register which features this host application supports; the page structure asks
+            // for their rows.
+            KcaService.items.add(SupportedFeatures.Profile)
+            KcaService.items.add(SupportedFeatures.Banners)
         }
 
         // Restore the login saved by a previous session, else start a guest one.
