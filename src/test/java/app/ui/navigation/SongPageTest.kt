@@ -68,9 +68,12 @@ class SongPageTest {
         click(dialog(), "Close")
         assertEquals(4, queue.queue.size)
 
-        // 100 songs with the first one current: adding asks first, then drops the first one.
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        // 100 songs with the first one current: adding asks first, then drops the first one. Sing now
+        // opened the player over the pages: back closes it, then returns to the page before.
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
         queue.clearQueue(ActionOwner.HOST)
         idle()
         val filler = KaraokeSongResponseV2(id = "s-001", title = "Lanterns Over Harbor Street")

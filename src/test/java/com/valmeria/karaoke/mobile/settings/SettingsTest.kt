@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,6 +99,7 @@ class SettingsTest {
             // The FAQ: the API's questions.
             activity.appNavigationManager.navigate(NavigationRoutes.FAQ)
             waitFor(activity) { "How do I find a song?" in it }
+            settle(activity)
         } finally {
             server.DocsServer.stop()
             server.KcaServer.stop()
@@ -106,6 +108,7 @@ class SettingsTest {
 
     @Test
     fun aDeveloperOverrideSetOnItsScreenIsWhatTheAppUsesAndReadsAtStart() {
+        server.KcaServer.start(0)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.appNavigationManager.navigate(NavigationRoutes.DEV_SETTINGS)
@@ -123,7 +126,14 @@ class SettingsTest {
         SubscriptionStatusManager(activity.applicationContext, old.deviceManager, component.loginManager.get() as LoginManager, old.userManager, old.trialManager, old.dataStoreManager)
         repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") Thread.sleep(100) }
         assertEquals("dev-device-1", SubscriptionStatusManager.cachedDeviceId)
+        settle(activity)
+        server.KcaServer.stop()
     }
+
+    // The Homepage's feed loads in the background: a state write landing after the test would leave
+    // Compose's main dispatcher, shared by the class's tests, waiting on this test's looper.
+    private fun settle(activity: MainActivity) =
+        repeat(100) { if (activity.searchViewModel.getLoadingState() == LoadingState.Loading) { idle(); Thread.sleep(100) } }
 
     private fun setText(activity: MainActivity, label: String, text: String) {
         var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
