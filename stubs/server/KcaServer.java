@@ -496,7 +496,7 @@ public final class KcaServer {
         return ok(root);
     }
 
-    /** The children of a row (its source) or of an artist (its songs); null for an unknown id. */
+    /** The children of a row (its source), an artist, a genre, an era, a language or party mixes (their songs); null for an unknown id. */
     private List<JsonObject> childrenOf(String id, Call c) {
         boolean explicit = allowExplicit(c);
         JsonObject row = rows.get(id);
@@ -546,7 +546,17 @@ public final class KcaServer {
             for (JsonObject s : songsOfArtist(id, explicit)) items.add(songItem(s));
             return items;
         }
-        return null;
+        // The collections the app's links open on the songs page (DeepLinkHandler): a genre's, an
+        // era's or a language's songs, and the songs of party mixes (ids joined with commas).
+        List<JsonObject> songs = null;
+        if (entry("genres", id) != null) songs = songsWith("genre", id, explicit);
+        else if (entry("eras", id) != null) songs = songsWith("era", id, explicit);
+        else if (entry("languages", id) != null) songs = songsWith("languages", id, explicit);
+        else if (entry("partyMixes", id.split(",")[0].trim()) != null) songs = partyMixSongs(id, explicit);
+        if (songs == null) return null;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject s : songs) items.add(songItem(s));
+        return items;
     }
 
     /** GET /api/child-items?id&limit&offset&allowExplicit: one page of an item's children. */
@@ -727,13 +737,18 @@ public final class KcaServer {
      * joined with commas), mix after mix, each song once; unknown ids are left out.
      */
     private Reply partyMixPlaylist(Call c, String ids) {
+        return ok(songItems(partyMixSongs(ids, allowExplicit(c))));
+    }
+
+    /** The songs of the party mixes (ids joined with commas), each once, in order; unknown ids left out. */
+    private List<JsonObject> partyMixSongs(String ids, boolean allowExplicit) {
         LinkedHashSet<String> songIds = new LinkedHashSet<>();
         for (String id : ids.split(",")) {
             JsonObject mix = entry("partyMixes", id.trim());
             if (mix == null) continue;
             for (JsonElement song : mix.getAsJsonArray("songs")) songIds.add(song.getAsString());
         }
-        return ok(songItems(songsByIds(songIds, allowExplicit(c))));
+        return songsByIds(songIds, allowExplicit);
     }
 
     /**

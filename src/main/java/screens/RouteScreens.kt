@@ -1,6 +1,10 @@
 package screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -13,22 +17,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.karaoke.songpage.SongPageViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import app.karaoke.songs.BaseViewModel
 import app.karaoke.songs.SongListViewModel
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
+import com.valmeria.kca.model.KaraokeItem
 import runtime.ComposerBridge
 
 /**
  * The screens of the MAIN graph's routes (NavDestinationContent), each drawing its view model: the
  * view model loads when the screen shows; while it loads a progress indicator shows, a failed load
- * shows "not available", and a song list shows its title and songs. The screens' own composables
- * are not in the tree; each route's screen function hands on to this one.
+ * shows "not available". The screens' own composables are not in the tree; each route's screen
+ * function hands on to this one, the songs and artists pages to a list of the item's children.
  */
 object RouteScreens {
-    @JvmStatic fun songPageScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun artistsScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
+    @JvmStatic fun songPageScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = show(composer) { ListScreen(viewModel) }
+    @JvmStatic fun artistsScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = show(composer) { ListScreen(viewModel) }
     @JvmStatic fun legalScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun placeholderScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun navigationScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
@@ -42,25 +48,54 @@ object RouteScreens {
     @JvmStatic fun accountSettingsScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun showMessageDialog(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
+    private fun show(viewModel: BaseViewModel, composer: Any?) = show(composer) { Screen(viewModel) }
+
     @Suppress("UNCHECKED_CAST")
-    private fun show(viewModel: BaseViewModel, composer: Any?) {
-        val content: @Composable () -> Unit = { Screen(viewModel) }
+    private fun show(composer: Any?, content: @Composable () -> Unit) {
         (content as Function2<Composer, Int, Unit>).invoke(ComposerBridge.real(composer), 0)
+    }
+
+    /**
+     * A songs or artists page (songs/{id}, artists/{id}): the title its route gives, else the
+     * listed item's name, then the item's children; each opens as the view model opens an item.
+     */
+    @Composable
+    private fun ListScreen(viewModel: SongListViewModel) {
+        // The route sets the id after the view model is made, so a load that ran without it runs again.
+        LaunchedEffect(viewModel) { viewModel.reload(viewModel.currentQuery != viewModel.id) }
+        val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
+        val title = entry?.arguments?.getString("title") ?: viewModel.karaokeItemRepository.findItem(viewModel.id)?.name
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+            Text(title.orEmpty(), style = MaterialTheme.typography.headlineMedium)
+            when (viewModel.loadingState.value) {
+                LoadingState.Loading -> CircularProgressIndicator()
+                LoadingState.Error -> Text(stringResource(R.string.unavailable_item_title))
+                LoadingState.Done -> ItemList(viewModel.songsFlow.collectAsState().value) { viewModel.openKaraokeItem(it, null) }
+            }
+        }
+    }
+
+    /** Catalogue items, one a row: the name, under it the subtitle; tapping a row opens it. */
+    @Composable
+    fun ItemList(items: List<KaraokeItem>, onItem: (KaraokeItem) -> Unit) {
+        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+            for (item in items) {
+                Column(modifier = Modifier.fillMaxWidth().clickable { onItem(item) }.padding(vertical = 8.dp)) {
+                    Text(item.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
+                    item.subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                }
+            }
+        }
     }
 
     @Composable
     private fun Screen(viewModel: BaseViewModel) {
         LaunchedEffect(viewModel) { viewModel.reload(false) }
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-            if (viewModel is SongPageViewModel) {
-                Text(viewModel.title.value, style = MaterialTheme.typography.headlineMedium)
-            }
             when (viewModel.loadingState.value) {
                 LoadingState.Loading -> CircularProgressIndicator()
                 LoadingState.Error -> Text(stringResource(R.string.unavailable_item_title))
-                LoadingState.Done -> if (viewModel is SongListViewModel) {
-                    for (song in viewModel.songsFlow.collectAsState().value) Text(song.name.orEmpty())
-                }
+                LoadingState.Done -> {}
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.navigation
 
 import F3.C_2
+import android.os.Handler
+import android.os.Looper
 
 import Ia.T_2
 
@@ -86,9 +88,14 @@ class AppNavigationManager(
 
     /**
      * Navigates to a route built by NavigationRoutes' route builders, which may carry a query of
-     * its own: the id goes on the path before it, the source joins it.
+     * its own: the id goes on the path before it, the source joins it. DeepLinkHandler calls it from
+     * the IO dispatcher once its lookups answer; the controller is moved on the main thread.
      */
     fun navigate(route: String, id: String? = null, source: SourceLog? = null) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { navigate(route, id, source) }
+            return
+        }
         val query = route.substringAfter("?", "")
         var route = route.substringBefore("?") + (if (id != null) "/$id" else "") + (if (query.isNotEmpty()) "?$query" else "")
         val sourceQuery = appendSource("", source?.source, source?.type)

@@ -84,11 +84,12 @@ class NavGraphLambda(
 
                 ComposableRoutes.addRoute(
                     navGraphBuilder,
-                    NavigationRoutes.SONGS.value + "/{id}?source_type={source_type}&source={source}",
+                    NavigationRoutes.SONGS.value + "/{id}?source_type={source_type}&source={source}&title={title}",
                     listOf(
                         NavArguments.argument("id", ArgumentTypeLambda(11)),
                         NavArguments.argument("source_type", ArgumentTypeLambda(12)),
                         NavArguments.argument("source", ArgumentTypeLambda(13)),
+                        NavArguments.argument("title", ArgumentTypeLambda(13)),
                     ),
                     RouteContents.songs,
                     252,
@@ -96,11 +97,12 @@ class NavGraphLambda(
 
                 ComposableRoutes.addRoute(
                     navGraphBuilder,
-                    NavigationRoutes.ARTISTS.value + "/{id}?source_type={source_type}&source={source}",
+                    NavigationRoutes.ARTISTS.value + "/{id}?source_type={source_type}&source={source}&title={title}",
                     listOf(
                         NavArguments.argument("id", ArgumentTypeLambda(14)),
                         NavArguments.argument("source_type", ArgumentTypeLambda(15)),
                         NavArguments.argument("source", ArgumentTypeLambda(7)),
+                        NavArguments.argument("title", ArgumentTypeLambda(7)),
                     ),
                     RouteContents.artists,
                     252,
