@@ -4,24 +4,19 @@
 // id}; "lobbyReconnect" with "lobbyReconnected" {id} for a known lobby, else with "lobbyError"
 // {category: "lobbyReconnectError"}. Every event a host emits is kept per lobby, in order (events()).
 // start(port) (0 = any free port) returns its URL and points socket.io-client's default OkHttp
-// factories at it, so the app's requests for socket-relay.example reach it; stop() ends it and resets them.
+// factories at it (RelayRouting), so the app's requests for socket-relay.example reach it; stop() ends it and its route.
 package server;
 
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import io.socket.client.IO;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 public final class CompanionRelay {
@@ -54,33 +49,20 @@ public final class CompanionRelay {
      */
     public static synchronized String start(int port) throws IOException {
         if (running != null) return running.url;
-        if (port == 0) {
-            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-                port = probe.getLocalPort();
-            }
-        }
+        port = RelayRouting.freePort(port);
         CompanionRelay relay = new CompanionRelay(port);
         running = relay;
-        int relayPort = port;
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl requested = chain.request().url();
-            if (!requested.host().equals(RELAY_HOST)) return chain.proceed(chain.request());
-            HttpUrl local = requested.newBuilder().scheme("http").host("127.0.0.1").port(relayPort).build();
-            return chain.proceed(chain.request().newBuilder().url(local).build());
-        }).build();
-        IO.setDefaultOkHttpWebSocketFactory(client);
-        IO.setDefaultOkHttpCallFactory(client);
+        RelayRouting.route(RELAY_HOST, port);
         return relay.url;
     }
 
-    /** Stops the running relay and resets socket.io-client's default factories. */
+    /** Stops the running relay and its route (the default factories are reset when no relay is left). */
     public static void stop() {
         CompanionRelay relay;
         synchronized (CompanionRelay.class) {
             relay = running;
             running = null;
-            IO.setDefaultOkHttpWebSocketFactory(null);
-            IO.setDefaultOkHttpCallFactory(null);
+            if (relay != null) RelayRouting.unroute(RELAY_HOST);
         }
         // Outside the lock: the server's threads take it for the events still in flight.
         if (relay != null) relay.server.stop();

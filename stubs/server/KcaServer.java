@@ -143,6 +143,8 @@ public final class KcaServer {
     private final Map<String, Session> sessionsByRefresh = new HashMap<>();
     /** The login service's access tokens (accountInfo.userToken) this server issued, to the user's suid. */
     private final Map<String, String> userTokens = new HashMap<>();
+    /** TV login session ids completed on the web (by the relay stand-in), to the user's e-mail. */
+    private final Map<String, String> completedSessions = new java.util.concurrent.ConcurrentHashMap<>();
     /** Registered machine serials, to the key of the profile that registered them. */
     private final Map<String, String> registeredSerials = new HashMap<>();
 
@@ -902,12 +904,21 @@ public final class KcaServer {
     }
 
     /**
-     * POST /api/login/session (form: deviceId, sessionId, deviceType): the TV login web page that
-     * completes such sessions is not part of this server, so no session id is known: 401.
+     * POST /api/login/session (form: deviceId, sessionId, deviceType): the session of the user a
+     * TV login flow was completed for (completeSession, by the relay stand-in), once; else 401.
      */
     private Reply loginSession(Call c) {
-        required(c.form().get("sessionId"), "sessionId");
-        return error(401, "login session not completed");
+        String email = completedSessions.remove(required(c.form().get("sessionId"), "sessionId"));
+        JsonObject user = findUser(email);
+        if (user == null) return error(401, "login session not completed");
+        return login(userProfile(user), c);
+    }
+
+    /** Registers a TV login session id as completed on the web for the user of this e-mail. */
+    public static synchronized void completeSession(String sessionId, String email) {
+        if (running == null) throw new IllegalStateException("the API stand-in is not running");
+        if (running.findUser(email) == null) throw new IllegalArgumentException("no user " + email);
+        running.completedSessions.put(sessionId, email);
     }
 
     /** POST /api/login/refresh (form: refreshToken, deviceId, serialNumber): a new session for the same account. */

@@ -34,7 +34,6 @@ object RouteScreens {
     @JvmStatic fun loadingScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun showViewModelContent(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun authScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun tvLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun showMessageDialog(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
     @Suppress("UNCHECKED_CAST")

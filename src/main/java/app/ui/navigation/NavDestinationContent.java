@@ -34,6 +34,7 @@ import legal.PlaceholderViewModel;
 import screens.RouteScreens;
 import screens.AccountScreens;
 import screens.SettingsScreens;
+import screens.TvLoginScreens;
 
 import app.karaoke.songpage.SongPageViewModel;
 
@@ -320,7 +321,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 TvLoginViewModel tvLoginViewModel = (TvLoginViewModel) viewModel12;
                 tvLoginViewModel.setOnBackAction(null);
                 tvLoginViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.tvLoginScreen(tvLoginViewModel, composer12, 0);
+                TvLoginScreens.tvLoginScreen(tvLoginViewModel, composer12, 0);
                 return Unit.INSTANCE;
             case 12:
                 W.o_2 composer13 = (W.o_2) obj3;

@@ -170,6 +170,12 @@ class MainApplication : BaseApplication() {
             loginManager.autoLogin()
         }
 
+        // The TV login's relay connection, which asks for the first code; the login manager's
+        // listener reconnects it when it drops and logs in when a flow completes on the web.
+        loginManager.authenticationManager.connect(
+            "CLIENT_ID_PLACEHOLDER", "karaoke_smc_app_android", "/tv/login", "/tv/subscribe", "PURCHASE_PAGE_PLACEHOLDER"
+        )
+
         // Registered last, after services and the login are ready, so lifecycle callbacks see an
         // initialised app.
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast
  * Application, then its launcher activity; prints the texts on the screen and writes a PNG of it to
  * target/screen.png. The Application is made after the relay has started (its companion socket takes
  * the relay's OkHttp factories when it is made). `-Dapp.steps="tap:TEXT;type:TEXT;back;wait:SECONDS"`
- * (and `route:ROUTE`, an AppNavigationManager route) then runs those steps, printing the texts and writing target/screen-N.png after each.
+ * (and `route:ROUTE`, an AppNavigationManager route; `tvlogin:EMAIL`, the TV login relay completing the
+ * flow of its latest code for that user) then runs those steps, printing the texts and writing target/screen-N.png after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,9 @@ class StartApp {
     fun start() {
         println("START: API server at ${server.KcaServer.start(0)}")
         println("START: companion relay at ${server.CompanionRelay.start(0)}")
+        // -Dapp.tvCodeSeconds: how long a TV login code lasts (300 s unless given).
+        val codeMillis = ((System.getProperty("app.tvCodeSeconds")?.toDoubleOrNull() ?: 300.0) * 1000).toLong()
+        println("START: TV login relay at ${server.TvLoginRelay.start(0, codeMillis)}")
         // -Dapp.keep=DIR keeps the app's files in DIR from one run to the next, as a device keeps
         // them across a restart.
         val keep = System.getProperty("app.keep")?.let { File(it) }
@@ -88,6 +92,7 @@ class StartApp {
                 "type" -> type(root, arg)
                 "route" -> { (activity as MainActivity).appNavigationManager.navigate(arg); true }
                 "back" -> { (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed(); true }
+                "tvlogin" -> server.TvLoginRelay.latestCode()?.let { println("START: step ${i + 1} $step: flow completed for ${it}, session ${server.TvLoginRelay.completeFlow(it, arg)}") } != null
                 "wait" -> arg.toDoubleOrNull()?.let { idle((it * 1000).toLong(), true) } != null
                 else -> false
             }
@@ -104,6 +109,7 @@ class StartApp {
         keep?.let { dataDir.copyRecursively(it, overwrite = true) }
         server.DocsServer.stop()
         server.CompanionRelay.stop()
+        server.TvLoginRelay.stop()
         server.KcaServer.stop()
     }
 
