@@ -39,7 +39,6 @@ object RouteScreens {
     @JvmStatic fun navigationScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun loadingScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun authScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun tvLoginScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
     private fun show(viewModel: BaseViewModel, composer: Any?) = show(composer) { Screen(viewModel) }
 
