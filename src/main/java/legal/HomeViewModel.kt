@@ -16,6 +16,7 @@ import com.valmeria.karaoke.mobile.ui.navigation.NavigationType
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import com.valmeria.kca.model.KaraokeItem
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Home tab screen that keeps its own list of karaoke items on top of the shared content behaviour
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     private val repository: SongsRepository,
     karaokeItemRepository: KaraokeItemRepository,
-    profileManager: ProfileManager,
+    val profileManager: ProfileManager,
     userManager: UserSession,
     loginManager: LoginManager,
     private val appNavigationManager: AppNavigationManager,
@@ -44,7 +45,16 @@ class HomeViewModel(
     languageManager,
 ) {
     val karaokeItems = mutableStateOf<List<KaraokeItem>>(emptyList())
+
+    /** The menu's routes (settings; FAQ, contact and about) go through the app's navigation. */
+    val settingsNavigationManager get() = appNavigationManager
+    val infoNavigationManager get() = appNavigationManager
+
     init {
+        // The user's rows follow their favourites and history.
+        onFavoriteChanged = { reloadItems() }
+        onSearchQueryChanged = { reloadItems() }
+
         // Marks this screen as a tab destination, so tab navigation rules apply to it.
         navigationType = NavigationType.TAB
         navigationListener = ::onNavigationListener
@@ -54,6 +64,16 @@ class HomeViewModel(
         // loadKaraokeItems again.
         viewModelScope.launch {
             loadKaraokeItems()
+        }
+    }
+
+    fun reloadItems() {
+        viewModelScope.launch {
+            try {
+                loadKaraokeItems()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import app.core.LocaleHolder
 import app.karaoke.playback.PlayerControllerFactory
 import app.karaoke.playback.SongQueueManager
 import app.karaoke.songs.KaraokeItemViewModel
+import app.login.FavoriteStatus
 import app.login.ProfileManager
 import app.login.TrialManager
 import app.login.UserSession
@@ -46,6 +47,18 @@ class SongQueueViewModel(
 
     val relatedSongs = mutableStateOf<List<KaraokeItem>>(emptyList())
 
+    /** Whether the song is a favourite: asked with the song (subscribers only), then told by ProfileManager. */
+    val isFavorite = mutableStateOf(false)
+
+    init {
+        onFavoriteChanged = { if (it.assetId == songId || it.assetId == "") isFavorite.value = it.isFavorite }
+    }
+
+    /** The like button: adds the song to the favourites or takes it out, with the toast. */
+    fun toggleLike(onLimitReached: () -> Unit) {
+        toggleFavorite(FavoriteStatus(songId, isFavorite.value), onLimitReached, true)
+    }
+
     /** The controllers whose current route carries the song's source. */
     val sourceResolver = appNavigationManager
 
@@ -54,6 +67,7 @@ class SongQueueViewModel(
         val id = songId ?: return
         try {
             song.value = withContext(Dispatchers.IO) { songsRepository.fetchSongBlock(id) }
+            isFavorite.value = searchSongs(id).isFavorite
             setLoadingState(if (song.value == null) LoadingState.Error else LoadingState.Done)
         } catch (e: Exception) {
             Timber.e(e)

@@ -86,6 +86,9 @@ class MainContentLambda(
                         Button(onClick = { add(SongQueuePosition.SING_NOW) }) { Text(stringResource(R.string.song_sing_now)) }
                         Button(onClick = { add(SongQueuePosition.SING_NEXT) }) { Text(stringResource(R.string.song_sing_next)) }
                         Button(onClick = { add(SongQueuePosition.SING_LAST) }) { Text(stringResource(R.string.song_sing_last)) }
+                        Button(onClick = { page.toggleLike {} }) {
+                            Text(stringResource(if (page.isFavorite.value) R.string.song_liked else R.string.song_like))
+                        }
                     }
                     Text(stringResource(R.string.song_related_songs), style = MaterialTheme.typography.titleMedium)
                     page.relatedSongs.value.forEach { item ->

@@ -35,3 +35,13 @@ fun nodes(decorView: View): List<SemanticsNode> {
 
 fun texts(decorView: View) = nodes(decorView)
     .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+/** Idles until the screen shows [label] (at most 15 s), failing when it does not. */
+fun awaitText(decorView: View, label: String) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (label !in texts(decorView) && System.currentTimeMillis() < deadline) {
+        idle()
+        Thread.sleep(50)
+    }
+    check(label in texts(decorView)) { "not on screen: $label in ${texts(decorView)}" }
+}

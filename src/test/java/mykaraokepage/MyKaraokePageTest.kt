@@ -1,0 +1,68 @@
+package mykaraokepage
+
+import android.content.Intent
+import android.net.Uri
+import app.di.AppComponent
+import app.karaoke.songs.SongListViewModel
+import app.login.LoginManager
+import app.related.SongsRepository
+import com.valmeria.karaoke.mobile.MainActivity
+import com.valmeria.karaoke.mobile.MainApplication
+import com.valmeria.karaoke.mobile.awaitText
+import com.valmeria.karaoke.mobile.click
+import com.valmeria.karaoke.mobile.idle
+import com.valmeria.karaoke.mobile.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MyKaraokePageTest {
+
+    @Test
+    fun aSongLikedOnItsPageIsAFavouriteOnMyKaraokeUntilTheListIsCleared() {
+        server.KcaServer.start(0)
+        try {
+            likeClearAndReadBack()
+        } finally {
+            server.KcaServer.stop()
+        }
+    }
+
+    private fun likeClearAndReadBack() {
+        val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
+        assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/song/s-001"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val screen = activity.window.decorView
+        awaitText(screen, "Like")
+
+        click(screen, "Like")
+        awaitText(screen, "Liked")
+        assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast())
+        click(screen, "Liked")
+        awaitText(screen, "Like")
+        assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast())
+        click(screen, "Like")
+        awaitText(screen, "Liked")
+
+        // The stand-in holds the song in the favourites the page shows.
+        val repository = component.songsRepository.get() as SongsRepository
+        assertEquals(listOf("s-001"), repository.listHeaderItems(SongListViewModel.FAVORITES_ID, 25, 0).map { it.id })
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        click(screen, "My Karaoke")
+        awaitText(screen, "Lanterns Over Harbor Street · The Paper Lanterns")
+
+        click(screen, "Clear")
+        awaitText(screen, "No favorite songs yet")
+        assertEquals(emptyList<String>(), repository.listHeaderItems(SongListViewModel.FAVORITES_ID, 25, 0).map { it.id })
+    }
+}
