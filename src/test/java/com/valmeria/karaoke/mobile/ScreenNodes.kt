@@ -45,3 +45,17 @@ fun awaitText(decorView: View, label: String) {
     }
     check(label in texts(decorView)) { "not on screen: $label in ${texts(decorView)}" }
 }
+
+/** Idles until the screen's texts pass [check] (at most 5 s), failing with them when they do not. */
+fun waitFor(decorView: View, check: (List<String>) -> Boolean) {
+    repeat(50) { if (!check(texts(decorView))) { idle(); Thread.sleep(100) } }
+    org.junit.Assert.assertTrue(texts(decorView).toString(), check(texts(decorView)))
+}
+
+/** Sets [text] on the field labelled [label] (its nearest ancestor with a SetText action). */
+fun setText(decorView: View, label: String, text: String) {
+    var node: SemanticsNode? = nodes(decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+    while (node != null && SemanticsActions.SetText !in node.config) node = node.parent
+    node!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+    idle()
+}

@@ -1,0 +1,43 @@
+package com.valmeria.karaoke.mobile.settings
+
+import app.core.SubscriptionStatusManager
+import app.di.AppComponent
+import app.login.LoginManager
+import com.valmeria.karaoke.mobile.MainActivity
+import com.valmeria.karaoke.mobile.MainApplication
+import com.valmeria.karaoke.mobile.click
+import com.valmeria.karaoke.mobile.idle
+import com.valmeria.karaoke.mobile.setText
+import com.valmeria.karaoke.mobile.waitFor
+import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DevSettingsTest {
+    @Test
+    fun aDeveloperOverrideSetOnItsScreenIsWhatTheAppUsesAndReadsAtStart() {
+        server.KcaServer.start(0)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.appNavigationManager.navigate(NavigationRoutes.DEV_SETTINGS)
+        waitFor(activity.window.decorView) { "Device id" in it }
+        setText(activity.window.decorView, "Device id", "dev-device-1")
+        click(activity.window.decorView, "Save")
+        repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") { idle(); Thread.sleep(100) } }
+        activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
+        waitFor(activity.window.decorView) { "dev-device-1" in it }
+
+        // A restart's new manager reads it from the store again.
+        SubscriptionStatusManager.cachedDeviceId = null
+        val component = (activity.application as MainApplication).c() as AppComponent
+        val old = component.subscriptionStatusManager.get() as SubscriptionStatusManager
+        SubscriptionStatusManager(activity.applicationContext, old.deviceManager, component.loginManager.get() as LoginManager, old.userManager, old.trialManager, old.dataStoreManager)
+        repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") Thread.sleep(100) }
+        assertEquals("dev-device-1", SubscriptionStatusManager.cachedDeviceId)
+        server.KcaServer.stop()
+    }
+}
