@@ -87,8 +87,6 @@ class AuthenticationManager {
         this.purchasePage = purchasePage
 
         if (!socket.connected()) {
-            // The handlers of an earlier connect go first, so a completed flow logs in once.
-            socket.off()
             socket.on("connect") {
                 // Before any code has been issued this sends an empty code.
                 val tvCode = currentUserCode?.code ?: ""
