@@ -49,6 +49,12 @@ class CompanionRelayJobTest {
         val songs = JSONObject(sent.json()).getJSONArray("songQueue")
         assertEquals("s-001", songs.getJSONObject(songs.length() - 1).getString("id"))
     }
+}
+
+// Each job in a class of its own, so in a JVM of its own (Compose's main dispatcher is one per JVM).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CompanionSingNowJobTest {
 
     @Test
     fun aSongTheRemoteSingsNowPlaysOnTheHostAndPausesAndTheRelayIsTold() = withServers {
@@ -80,6 +86,11 @@ class CompanionRelayJobTest {
         assertEquals("[]", until { runBlocking { store.queueJson.first() }.takeIf { it == "[]" } })
         settle(activity)
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CompanionLobbyJobTest {
 
     @Test
     fun aLobbyTheRelayDoesNotKnowIsReplacedByANewOne() = withServers {
@@ -90,32 +101,32 @@ class CompanionRelayJobTest {
         assertEquals("lobbyCreate", CompanionRelay.events(lobby).first().name())
         settle(activity)
     }
-
-    // The Homepage's feed loads in the background: a state write landing after the test would leave
-    // Compose's main dispatcher, shared by the class's tests, waiting on this test's looper, and the
-    // next test's mini player layer, which starts the player, would never compose.
-    private fun settle(activity: MainActivity) =
-        until { activity.searchViewModel.takeIf { it.getLoadingState() != LoadingState.Loading } }
-
-    private fun withServers(body: () -> Unit) {
-        try {
-            KcaServer.start(0)
-            assertTrue(CompanionRelay.start(0).startsWith("http://127.0.0.1:"))
-            // The application's TV login socket reconnects at once whenever it drops: its relay runs too.
-            server.TvLoginRelay.start(0, 300_000)
-            body()
-        } finally {
-            server.TvLoginRelay.stop()
-            CompanionRelay.stop()
-            KcaServer.stop()
-        }
-    }
-
-    /** The session id once the relay has answered with a lobby it knows. */
-    private fun awaitLobby(): String = until {
-        CompanionManager.companionSessionId.value.takeIf { it.isNotEmpty() && CompanionRelay.events(it).isNotEmpty() }
-    }
-
-    private fun lastPlaybackUpdate(lobby: String): JSONObject? =
-        CompanionRelay.events(lobby).lastOrNull { it.name() == "playbackUpdate" }?.let { JSONObject(it.json()) }
 }
+
+// The Homepage's feed loads in the background: a state write landing after the test would leave
+// Compose's main dispatcher, shared by the class's tests, waiting on this test's looper, and the
+// next test's mini player layer, which starts the player, would never compose.
+private fun settle(activity: MainActivity) =
+    until { activity.searchViewModel.takeIf { it.getLoadingState() != LoadingState.Loading } }
+
+private fun withServers(body: () -> Unit) {
+    try {
+        KcaServer.start(0)
+        assertTrue(CompanionRelay.start(0).startsWith("http://127.0.0.1:"))
+        // The application's TV login socket reconnects at once whenever it drops: its relay runs too.
+        server.TvLoginRelay.start(0, 300_000)
+        body()
+    } finally {
+        server.TvLoginRelay.stop()
+        CompanionRelay.stop()
+        KcaServer.stop()
+    }
+}
+
+/** The session id once the relay has answered with a lobby it knows. */
+private fun awaitLobby(): String = until {
+    CompanionManager.companionSessionId.value.takeIf { it.isNotEmpty() && CompanionRelay.events(it).isNotEmpty() }
+}
+
+private fun lastPlaybackUpdate(lobby: String): JSONObject? =
+    CompanionRelay.events(lobby).lastOrNull { it.name() == "playbackUpdate" }?.let { JSONObject(it.json()) }
