@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import server.CompanionRelay
 import server.KcaServer
-import testing.semanticsOf
-import testing.tapText
-import testing.textsOf
 import testing.until
 
 /**
@@ -83,27 +80,27 @@ class PlayerControlsTest {
 
         // The mini player shows the song and its state; a tap on it opens the full-screen player,
         // whose buttons act on the player; Close closes it.
-        val texts = { semanticsOf(activity).flatMap(::textsOf) }
+        val texts = { com.valmeria.karaoke.mobile.texts(activity.window.decorView) }
         until { texts().takeIf { "Lanterns Over Harbor Street" in it && "Playing" in it } }
-        tapText(activity, "Playing")
+        click(activity.window.decorView, "Playing", topmost = true)
         until { texts().takeIf { "Lead vocals" in it && "Next" in it } }
-        tapText(activity, "Pause")
+        click(activity.window.decorView, "Pause", topmost = true)
         update(lobby, "s-001", "PAUSED")
         until { texts().takeIf { "Paused" in it } }
-        tapText(activity, "Next")
+        click(activity.window.decorView, "Next", topmost = true)
         update(lobby, "s-002", null)
 
         // The queue panel lists the queue; a tapped song plays, Up moves a song, Remove removes it.
-        tapText(activity, "Queue")
+        click(activity.window.decorView, "Queue", topmost = true)
         until { texts().takeIf { "▶ Folded Maps" in it && "Lanterns Over Harbor Street" in it } }
-        tapText(activity, "Lanterns Over Harbor Street")
+        click(activity.window.decorView, "Lanterns Over Harbor Street", topmost = true)
         update(lobby, "s-001", "PLAYING")
-        tapText(activity, "Up")
+        click(activity.window.decorView, "Up", topmost = true)
         val ids = { queue.queueFlow.value.map { it.song?.id } }
         until { ids().takeIf { it == listOf("s-002", "s-001") } }
-        tapText(activity, "Remove")
+        click(activity.window.decorView, "Remove", topmost = true)
         until { ids().takeIf { it == listOf("s-002") } }
-        tapText(activity, "Close")
+        click(activity.window.decorView, "Close", topmost = true)
         until { activity.mainViewModel.settings.stateFlow.value.takeIf { !it } }
 
         // The lead vocal switch is saved and read back by the next controller start.

@@ -17,9 +17,11 @@ fun idle() = repeat(2) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }
 
-/** Clicks the first node showing [label] through its nearest ancestor with an OnClick action. */
-fun click(decorView: View, label: String) {
-    val node = nodes(decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+/** Clicks the first node showing [label] (the last, the topmost layer's, when [topmost]) through
+ *  its nearest ancestor with an OnClick action. */
+fun click(decorView: View, label: String, topmost: Boolean = false) {
+    val showing = nodes(decorView).filter { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
+    val node = if (topmost) showing.last() else showing.first()
     var clickable: SemanticsNode? = node
     while (clickable != null && SemanticsActions.OnClick !in clickable.config) clickable = clickable.parent
     clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -30,6 +32,7 @@ fun nodes(decorView: View): List<SemanticsNode> {
     fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    Snapshot.sendApplyNotifications()
     return all(root(decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
 }
 
