@@ -60,11 +60,6 @@ class StartApp {
         System.getProperty("app.locale")?.let { java.util.Locale.setDefault(java.util.Locale.forLanguageTag(it)) }
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
-        // -Dapp.guest=true: a guest session first, as a saved login would give (no screen logs in yet).
-        if (System.getProperty("app.guest") == "true") {
-            val login = ((app as BaseApplication).c() as AppComponent).loginManager.get() as app.login.LoginManager
-            println("START: guest login ${if (login.loginAsAnonymous()) "done" else "failed"}")
-        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("app.data")?.let { intent.data = Uri.parse(it) }
         @Suppress("UNCHECKED_CAST")
