@@ -1,9 +1,9 @@
 // Stand-in for the app's REST API server (not here): a small working server on loopback (the JDK's
 // com.sun.net.httpserver, JSON by the served Gson) that answers the calls of api.subscription.* and
-// app.related.SongsApi from the catalogue, users, offers, machine models and FAQ in catalog.json
-// beside it. Logins issue tokens (sent back as "Authorization: Bearer <token>"); favourites,
-// history, trial, song preferences and registrations are kept in memory per account. Nothing is
-// ever sold: every account answers "no subscription" and a store purchase is refused.
+// app.related.SongsApi from the catalogue (with each song's audio record and lyrics file), users,
+// offers, machine models and FAQ in catalog.json beside it. Logins issue tokens (sent back as
+// "Authorization: Bearer <token>"); favourites, history, trial, song preferences and registrations
+// are kept in memory per account. Nothing is ever sold: every account answers "no subscription" and a store purchase is refused.
 // KcaServer.start(port) (0 = any free port) returns the base URL and points the API classes at it
 // through the system property org.openapitools.client.baseUrl; stop() ends it.
 package server;
@@ -176,14 +176,22 @@ public final class KcaServer {
 
     // ---- dispatch --------------------------------------------------------------------------------
 
-    /** An answer: a status and a JSON body (null: none). */
+    /** An answer: a status and a JSON body (null: none), or a text body of its own type. */
     private static final class Reply {
         final int status;
         final JsonElement body;
+        final String text;
+        final String contentType;
 
         Reply(int status, JsonElement body) {
+            this(status, body, null, null);
+        }
+
+        Reply(int status, JsonElement body, String text, String contentType) {
             this.status = status;
             this.body = body;
+            this.text = text;
+            this.contentType = contentType;
         }
     }
 
@@ -259,11 +267,12 @@ public final class KcaServer {
             reply = error(500, String.valueOf(e));
         }
         try {
-            if (reply.body == null) {
+            if (reply.body == null && reply.text == null) {
                 exchange.sendResponseHeaders(reply.status, -1);
             } else {
-                byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                byte[] bytes = (reply.text != null ? reply.text : gson.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type",
+                        (reply.contentType != null ? reply.contentType : "application/json") + "; charset=utf-8");
                 exchange.sendResponseHeaders(reply.status, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(bytes);
@@ -275,6 +284,8 @@ public final class KcaServer {
     }
 
     private static final Pattern SONG_VIDEO = Pattern.compile("^/api/song/([^/]+)/video$");
+    private static final Pattern SONG_AUDIO = Pattern.compile("^/api/song/([^/]+)/audio$");
+    private static final Pattern SONG_KML = Pattern.compile("^/media/([^/]+)/lyrics\\.kml$");
     private static final Pattern RELATED_SONGS = Pattern.compile("^/api/song/([^/]+)/related-songs$");
     private static final Pattern FAVORITE_SONG = Pattern.compile("^/api/profile/favorites/song/([^/]+)$");
     private static final Pattern PARTY_MIX_PLAYLIST = Pattern.compile("^/api/partyMix/([^/]+)/playlist$");
@@ -315,6 +326,10 @@ public final class KcaServer {
             default:
                 if ((m = SONG_VIDEO.matcher(p)).matches())
                     return c.method.equals("GET") ? songVideos(c, m.group(1)) : notAllowed();
+                if ((m = SONG_AUDIO.matcher(p)).matches())
+                    return c.method.equals("GET") ? songAudio(c, m.group(1)) : notAllowed();
+                if ((m = SONG_KML.matcher(p)).matches())
+                    return c.method.equals("GET") ? songKml(m.group(1)) : notAllowed();
                 if ((m = RELATED_SONGS.matcher(p)).matches())
                     return c.method.equals("GET") ? relatedSongs(c, m.group(1)) : notAllowed();
                 if ((m = FAVORITE_SONG.matcher(p)).matches())
@@ -817,6 +832,63 @@ public final class KcaServer {
                     out.add(video);
                 }
         return ok(out);
+    }
+
+    /**
+     * GET /api/song/{songId}/audio: the song's audio record: its audio files with and without the
+     * lead vocals, its lyrics file (kml.uri, served below) and its video background's colours, for
+     * a song the account may play (as its videos: one in its trial list).
+     */
+    private Reply songAudio(Call c, String songId) {
+        Session session = session(c);
+        if (session == null) return error(401, "not logged in");
+        JsonObject song = songs.get(songId);
+        if (song == null) return error(404, "no song " + songId);
+        if (!session.profile.trialItems.contains(songId)) return error(403, "no subscription and not in the free trial");
+        long expires = Instant.now().plusMillis(data.get("videoLinkLifetimeMs").getAsLong()).getEpochSecond();
+        JsonObject audio = new JsonObject();
+        JsonArray files = new JsonArray();
+        for (boolean leadVocals : new boolean[] {true, false}) {
+            JsonObject file = new JsonObject();
+            file.addProperty("uri", data.get("mediaBase").getAsString() + "/" + songId + "/audio" + (leadVocals ? "-vocals" : "") + ".m4a");
+            file.addProperty("expirationEpoch", expires);
+            file.addProperty("durationSec", integer(song, "durationSec", 0));
+            file.addProperty("format", "m4a");
+            file.addProperty("hasLeadVocals", leadVocals);
+            file.addProperty("audioCodec", "AAC");
+            file.addProperty("sample", false);
+            files.add(file);
+        }
+        audio.add("audioFiles", files);
+        JsonObject kml = new JsonObject();
+        kml.addProperty("uri", baseUrl + "media/" + songId + "/lyrics.kml");
+        kml.addProperty("expirationEpoch", expires);
+        kml.addProperty("format", "kml");
+        audio.add("kml", kml);
+        JsonObject background = data.getAsJsonObject("videoBackground").deepCopy();
+        background.addProperty("id", "bg-" + songId);
+        background.add("videoBackgroundFiles", new JsonArray());
+        audio.add("videoBackground", background);
+        return ok(audio);
+    }
+
+    /**
+     * GET /media/{songId}/lyrics.kml: the song's lyrics file, as kml.LyricsTrack reads it: a kml
+     * element with the track's offsets, one line element a lyric line with its start and duration
+     * in milliseconds, from the song's lines in catalog.json's "lyrics".
+     */
+    private Reply songKml(String songId) {
+        JsonElement lines = data.getAsJsonObject("lyrics").get(songId);
+        if (lines == null) return error(404, "no lyrics for " + songId);
+        StringBuilder kml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml startOffset=\"0\" vocalOffset=\"0\">\n");
+        for (JsonElement line : lines.getAsJsonArray()) {
+            JsonArray l = line.getAsJsonArray();
+            String text = l.get(2).getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            kml.append("  <line start=\"").append(l.get(0).getAsInt()).append("\" duration=\"").append(l.get(1).getAsInt())
+                    .append("\">").append(text).append("</line>\n");
+        }
+        kml.append("</kml>\n");
+        return new Reply(200, null, kml.toString(), "application/vnd.kml+xml");
     }
 
     // ---- login -----------------------------------------------------------------------------------

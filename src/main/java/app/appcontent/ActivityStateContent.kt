@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -21,6 +22,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
@@ -94,6 +99,7 @@ private fun PlayerScreen(player: PlayerViewModel) {
         }
         Text(song?.title ?: "", style = MaterialTheme.typography.headlineSmall)
         Text(song?.artistName ?: "")
+        LyricLineText(player)
         Slider(
             value = (dragged ?: ratio).coerceIn(0f, 1f),
             onValueChange = { dragged = it; player.seekTo(it) },
@@ -116,6 +122,27 @@ private fun PlayerScreen(player: PlayerViewModel) {
             SongQueuePanel(viewModel(), Modifier.weight(1f))
         }
     }
+}
+
+/**
+ * The lyric line at the player's position over the video background's place, its sung part in the
+ * wipe colour and the rest in the text colour (the song's video background gives both); nothing
+ * while the song has no lyrics.
+ */
+@Composable
+private fun LyricLineText(player: PlayerViewModel) {
+    val (text, sung) = player.lyricLine.collectAsState().value ?: return
+    val colors = player.lyricsColors.collectAsState().value
+    val textColor = colors?.textColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.White
+    val wipeColor = colors?.wipeColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: MaterialTheme.colorScheme.primary
+    Text(
+        buildAnnotatedString {
+            withStyle(SpanStyle(color = wipeColor)) { append(text.take(sung)) }
+            withStyle(SpanStyle(color = textColor)) { append(text.drop(sung)) }
+        },
+        Modifier.fillMaxWidth().background(Color.Black).padding(16.dp),
+        style = MaterialTheme.typography.titleLarge,
+    )
 }
 
 /**

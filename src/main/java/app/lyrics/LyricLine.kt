@@ -11,7 +11,7 @@ class LyricLine(
     val startTime = lyric.startTime
 
     // One entry per character, with the line's duration spread evenly over them.
-    val syllables: LineList = LineList().apply {
+    val syllables: LineList<CacheReader> = LineList<CacheReader>().apply {
         val text = lyric.text
         val len = text.length
         // Empty text adds nothing, so the division by len never runs with zero.

@@ -6,7 +6,8 @@ import c8.ObservableValue
 
 class LyricsState : ChangeTracked {
     val selectedIndex: ObservableValue<Int> = ObservableValue(-1)
-    var lyrics: LineList = LineList()
+    var lyrics: LineList<LyricLine> = LineList()
+        private set
     val scrollOffset: ObservableValue<Float> = ObservableValue(0f)
     var flatLines = arrayListOf<CacheReader>()
     val progress = ObservableValue(0f)
@@ -33,7 +34,7 @@ class LyricsState : ChangeTracked {
     }
 
     // Rebuilds the joined text and the flat list of every line's characters.
-    fun setLyrics(items: LineList) {
+    fun setLyrics(items: LineList<LyricLine>) {
         lyrics = items
         text = items.joinToString("") { it.toString() ?: "" }
         flatLines = arrayListOf<CacheReader>().apply {

@@ -1,6 +1,7 @@
 package app.related
 
 import app.callbacks.ServerException
+import com.valmeria.kca.model.AudioResponse
 import com.valmeria.kca.model.KaraokeItem
 import com.valmeria.kca.model.KaraokeSongResponseV2
 import infrastructure.ApiClient
@@ -71,10 +72,28 @@ class SongsApi(
         return result(request<Unit, MutableList<KaraokeItem>>(localVariableConfig))
     }
 
+    /**
+     * The song's audio record (GET /api/song/{songId}/audio): its audio files, its lyrics file
+     * (kml.uri) and its video background's colours.
+     */
+    fun audio(songId: String): AudioResponse? {
+        val localVariableConfig = RequestConfig<Unit>(
+            method = RequestMethod.GET,
+            path = "/api/song/{songId}/audio".replace("{songId}", songId),
+            headers = mutableMapOf("Api-Version" to "2.0", "Accept" to "application/json"),
+            query = mutableMapOf(),
+            body = null
+        )
+        return value(request<Unit, AudioResponse>(localVariableConfig))
+    }
+
     /** Only a success gives a value; an empty success body gives an empty list. */
     private fun <T> result(response: infrastructure.ApiResponse<MutableList<T>?>): MutableList<T> =
+        value(response) ?: mutableListOf()
+
+    private fun <T> value(response: infrastructure.ApiResponse<T?>): T? =
         when (response.responseType) {
-            ResponseType.Success -> (response as Success<MutableList<T>?>).data ?: mutableListOf()
+            ResponseType.Success -> (response as Success<T?>).data
             ResponseType.Informational -> throw UnsupportedOperationException("Client does not support Informational responses.")
             ResponseType.Redirection -> throw UnsupportedOperationException("Client does not support Redirection responses.")
             ResponseType.ClientError -> {

@@ -5,6 +5,7 @@ import api.subscription.SongVideoApi
 import app.core.ParentalControlsManager
 import app.network.ApiServices
 import app.network.ServiceProvider
+import com.valmeria.kca.model.AudioResponse
 import com.valmeria.kca.model.KaraokeItem
 import com.valmeria.kca.model.KaraokeSongResponseV2
 import com.valmeria.kca.model.VideoResponse
@@ -62,6 +63,9 @@ class SongsRepository(
     /** The videos of one song, with their expiry; the codec and resolution are left to the server. */
     fun fetchSongVideos(songId: String): List<VideoResponse> =
         (songVideoApi.value as SongVideoApi).getSongVideos(songId, null)
+
+    /** The audio record of one song: its audio files, lyrics file and video background. */
+    fun fetchSongAudio(songId: String): AudioResponse? = songsApi.audio(songId)
 
     /** The songs for these ids; ids the server does not resolve are left out. */
     fun postSongs(songIds: List<Any?>): List<KaraokeSongResponseV2> =

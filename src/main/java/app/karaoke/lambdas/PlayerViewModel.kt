@@ -13,6 +13,12 @@ import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.QueueItem
 import app.karaoke.songs.KaraokeItemViewModel
 import app.kml.KmlManager
+import app.lyrics.LyricLine
+import app.lyrics.LyricsState
+import c8.LineList
+import kml.LyricsTrack
+import kotlin.math.min
+import related.LyricsColors
 import app.tracking.NavigationHelper
 import app.login.TrialManager
 import app.login.UserSession
@@ -495,6 +501,52 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
     val isSideMenuOpen get() = isMenuOpenFlow
     val exoPlayer get() = playerBackgroundManager.holder
     val backgroundType get() = backgroundTypeFlow
+
+    /** The song's lyrics, read from the lyrics file KmlManager loads; null while there are none. */
+    val kmlSong =
+        kmlFlow.map { text -> text?.let { LyricsTrack.read(it) } }.stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            null
+        )
+
+    /** The lyrics' colours, from the video background of the song's audio record. */
+    val lyricsColors =
+        regularPlayerManager.audioResponseState.map { response ->
+            response?.videoBackground?.let { LyricsColors(it.textColor, it.wipeColor) }
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            null
+        )
+
+    /** The song's lines, each with its characters' times. */
+    private val lyricsState =
+        kmlSong.map { track ->
+            LyricsState().apply {
+                setLyrics(LineList<LyricLine>().apply { track?.lines?.forEach { add(LyricLine(it)) } })
+            }
+        }
+
+    /**
+     * The lyric line at the player's position (the last one started, the first before any has) and
+     * how many of its characters are sung. With the lead vocal on, the lyrics run ahead by the
+     * smaller of the track's offsets, as PlayerActivity.updateLyricsPosition has it.
+     */
+    val lyricLine =
+        combine(lyricsState, positionFlow, leadVocalFlow) { state, position, leadVocal ->
+            val track = kmlSong.value
+            val vocalOn = leadVocal == LeadVocalState.LeadVocalOn || leadVocal == LeadVocalState.DisabledLeadVocalOn
+            val time = position.toInt() + if (track != null && vocalOn) min(track.startOffset, track.vocalOffset) else 0
+            state.selectedIndex.value = state.lyrics.indexOfLast { it.startTime <= time }.coerceAtLeast(0)
+            state.lyrics.getOrNull(state.selectedIndex.value)?.let { line ->
+                line.syllables.joinToString("") to line.syllables.count { it.time < time }
+            }
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            null
+        )
 
     /** Play toggles: it pauses a playing song, as play() lets the trial dialog do. */
     fun onPlayPauseTap() = play()

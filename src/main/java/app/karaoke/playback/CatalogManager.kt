@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -57,7 +58,7 @@ class CatalogManager(
     var lastPosition: Long = 0L
 
     /** The audio of the song being played: its audio files, lyrics file and video background. */
-    private val audioResponseState = MutableStateFlow<AudioResponse?>(null)
+    internal val audioResponseState = MutableStateFlow<AudioResponse?>(null)
 
     /** The lyrics file of the song being played. */
     val kmlFlow: StateFlow<KmlResourceV2?> =
@@ -288,6 +289,17 @@ class CatalogManager(
             } else {
                 pendingSongChange = true
             }
+            // The song's audio record (its lyrics file and colours) is fetched when missing; it is
+            // published only while the song is still the current one.
+            val songId = item.song?.id ?: return@launch
+            if (item.audio == null) {
+                try {
+                    item.audio = withContext(Dispatchers.IO) { songQueue.songRepository.fetchSongAudio(songId) }
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
+            }
+            AudioResponseSyncCoroutine(songId, this@CatalogManager, item).run()
         }
     }
 

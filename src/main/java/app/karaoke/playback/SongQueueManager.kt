@@ -26,7 +26,7 @@ import timber.log.Timber
 
 class SongQueueManager(
     private val companionManager: CompanionManager,
-    private val songRepository: SongsRepository,
+    val songRepository: SongsRepository,
     private val songQueueLogger: QueueAnalytics,
     private val parentalControlsManager: ParentalControlsManager,
     val dataStoreManager: DataStoreManager,
