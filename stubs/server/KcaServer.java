@@ -3,7 +3,8 @@
 // app.related.SongsApi from the catalogue (with each song's audio record and lyrics file), users,
 // offers, machine models and FAQ in catalog.json beside it. Logins issue tokens (sent back as
 // "Authorization: Bearer <token>"); favourites, history, trial, song preferences and registrations
-// are kept in memory per account. Nothing is ever sold: every account answers "no subscription" and a store purchase is refused.
+// are kept in memory per account. Nothing is ever sold: every account answers "no subscription"
+// and a store purchase is refused.
 // KcaServer.start(port) (0 = any free port) returns the base URL and points the API classes at it
 // through the system property org.openapitools.client.baseUrl; stop() ends it.
 package server;

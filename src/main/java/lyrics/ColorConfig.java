@@ -1,7 +1,7 @@
 package lyrics;
 
-import common.ComposeNodeApplier;
-import app.playback.compose.ComposerHelper;
+import hashing.ComposeNodeApplier;
+import util.ComposerHelper;
 
 /**
  * Immutable set of packed color ints for solo, four duet voices, singer background and credits.

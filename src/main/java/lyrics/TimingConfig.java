@@ -1,6 +1,6 @@
 package lyrics;
 
-import common.ComposeNodeApplier;
+import hashing.ComposeNodeApplier;
 
 /**
  * Holds no state. Every timing value is a constant listed in toString, so all instances are equal

@@ -1,6 +1,6 @@
 package lyrics;
 
-import common.ComposeNodeApplier;
+import hashing.ComposeNodeApplier;
 
 /**
  * Only singerPaintTextSize varies between instances. The alphas, ratios, spacing and corner radius
