@@ -1175,6 +1175,7 @@ public final class KcaServer {
             if (owner != null && !owner.equals(session.profile.key)) return error(409, "registered to another account");
             if (owner == null && !bool(machine, "acceptNewRegistration")) return error(403, "model takes no new registrations");
             registeredSerials.put(serial, session.profile.key);
+            System.out.println("API: registered " + serial + " to " + session.profile.key + ", newsletter " + optIn);
         }
         session.profile.newsletterOptIn = optIn;
         return noContent();

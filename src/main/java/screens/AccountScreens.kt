@@ -104,7 +104,7 @@ object AccountScreens {
         )
     }
 
-    /** The signed-in user's e-mail, account pages (OpenUrlAction) and logout, or for a guest the login and sign-up. */
+    /** The signed-in user's e-mail, account pages (OpenUrlAction) and logout, or for a guest the login and sign-up; then the product registration. */
     @Composable
     private fun AccountSettingsScreen(viewModel: AccountSettingsViewModel) {
         LaunchedEffect(viewModel) { viewModel.reload(false) }
@@ -124,6 +124,8 @@ object AccountScreens {
                 Button(onClick = viewModel::openLogin) { Text(stringResource(R.string.login_title)) }
                 TextButton(onClick = viewModel::openSignUp) { Text(stringResource(R.string.sign_up_title)) }
             }
+            // Always offered, as the first commit's screen does: a guest is sent to the login first.
+            TextButton(onClick = viewModel::onProductRegistration) { Text(stringResource(R.string.account_product_registration)) }
         }
     }
 }

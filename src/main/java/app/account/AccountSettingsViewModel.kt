@@ -113,6 +113,10 @@ class AccountSettingsViewModel(
 
     fun openSignUp() = appNavigationManager.navigate(NavigationRoutes.SIGN_UP)
 
+    /** A signed-in user registers a product; a guest logs in first (DispatchFunction0's case 7). */
+    fun onProductRegistration() =
+        appNavigationManager.navigate(if (hasAccount()) NavigationRoutes.PRODUCTION_REGISTRATION else NavigationRoutes.LOGIN)
+
     fun startRestore() {
         // The restore runs only while a purchase is in progress; otherwise the else branch sets up
         // billing and queues navigation instead.

@@ -5,6 +5,7 @@ import api.subscription.DocumentationApi
 import api.subscription.KaraokeApi
 import api.subscription.KcaApi
 import api.subscription.MainApi
+import api.subscription.RegistrationApi
 import infrastructure.ApiClient
 import app.http.HttpClient
 
@@ -100,6 +101,9 @@ class ApiServices(
     fun kca(): KcaApi = kcaApi.value as KcaApi
 
     fun documentationApi(): DocumentationApi = legacyApi.value as DocumentationApi
+
+    /** Works because subscriptionApi was created from index 12, which builds a RegistrationApi. */
+    fun registrationApi(): RegistrationApi = subscriptionApi.value as RegistrationApi
 
     companion object {
         @JvmField

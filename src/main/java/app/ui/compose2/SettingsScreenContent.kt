@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import onboarding.SearchViewModel
+import app.catalog.CatalogViewModel as SearchViewModel
 import serial.ReceiverComposables
 import signup.ArgumentException
 import terms.ResultUtils

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -15,6 +16,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -22,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.BaseApplication
 import app.api.DeepLinkHandler
+import app.catalog.CatalogViewModel
 import app.core.LocaleHolder
 import app.di.AppComponent
 import app.home.SongQueueViewModel
@@ -32,6 +36,7 @@ import app.login.TrialManager
 import app.login.UserSession
 import app.related.KaraokeItemRepository
 import app.related.SongsRepository
+import app.ui.compose2.SettingsScreenContent
 import app.ui.compose2.SongAddHandler
 import app.ui.compose2.SongQueueViewModel as SongViewModel
 import com.valmeria.karaoke.mobile.R
@@ -40,8 +45,9 @@ import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingSta
 
 /**
  * Contents of the MAIN graph's routes that take the main screen's view model, by kind: 0 to 3 the
- * product registration form, info, terms and success (their screens are not in the tree, so they
- * show nothing), 4 the song page of the route's "id" (its own view model on the route's entry):
+ * product registration form, info, terms and success (SettingsScreenContent's variants 0, 1, 3 and
+ * 2, on the view model of the registration graph's entry, which the main view model finds), 4 the
+ * song page of the route's "id" (its own view model on the route's entry):
  * loading, then the song's title and artist, its actions (sing now, next, last) through
  * SongAddHandler, and its related songs, each opening its own page; or "not available" when the
  * API has no such song or fails.
@@ -54,6 +60,7 @@ class MainContentLambda(
     @Composable
     override fun invoke(p1: Any?, p2: Any?) {
         if (kind != 4) {
+            Registration()
             return
         }
         val id = (p2 as F3.j_2).t.a()?.getString("id")
@@ -100,5 +107,15 @@ class MainContentLambda(
                 }
             }
         }
+    }
+
+    /** The registration's screen of this kind, its view model shared by the graph's four routes. */
+    @Composable
+    private fun Registration() {
+        val entry = remember { main.findRegistrationDestination() }
+        // Hilt's factory on the entry, as NavDestinationContent makes its routes' view models.
+        val factory = O4.u_2.C(entry, currentComposer)
+        val registration = viewModel(CatalogViewModel::class.java, entry, null, factory, entry.defaultViewModelCreationExtras)
+        SettingsScreenContent(registration, intArrayOf(0, 1, 3, 2)[kind]).content(PaddingValues(16.dp))
     }
 }
