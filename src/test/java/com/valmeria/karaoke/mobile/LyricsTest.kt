@@ -15,9 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import server.KcaServer
-import testing.semanticsOf
-import testing.tapText
-import testing.textsOf
 import testing.until
 
 /**
@@ -42,10 +39,10 @@ class LyricsTest {
             until { vm.kmlManager.kmlFlow.value?.takeIf { "Lanterns swing over Harbor Street" in it } }
 
             // The mini player's bar opens the player screen.
-            val state = until { semanticsOf(activity).flatMap(::textsOf).firstOrNull { it == "Playing" || it == "Paused" } }
-            tapText(activity, state)
+            val state = until { texts(activity.window.decorView).firstOrNull { it == "Playing" || it == "Paused" } }
+            click(activity.window.decorView, state, topmost = true)
             fun line(text: String) = until {
-                semanticsOf(activity).firstNotNullOfOrNull { node ->
+                nodes(activity.window.decorView).firstNotNullOfOrNull { node ->
                     node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.firstOrNull { it.text == text }
                 }
             }
