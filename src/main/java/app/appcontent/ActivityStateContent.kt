@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -106,9 +107,10 @@ private fun PlayerScreen(player: PlayerViewModel) {
             onValueChangeFinished = { dragged = null; player.onSeek() },
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = player::onPreviousTap) { Text("Previous") }
-            Button(onClick = player::onPlayPauseTap) { Text(if (playing) "Pause" else "Play") }
-            Button(onClick = player::onNextTap) { Text("Next") }
+            val fits = PaddingValues(4.dp)
+            Button(onClick = player::onPreviousTap, Modifier.weight(1f), contentPadding = fits) { Text("Previous") }
+            Button(onClick = player::onPlayPauseTap, Modifier.weight(1f), contentPadding = fits) { Text(if (playing) "Pause" else "Play") }
+            Button(onClick = player::onNextTap, Modifier.weight(1f), contentPadding = fits) { Text("Next") }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Lead vocals", Modifier.weight(1f))
