@@ -2,7 +2,8 @@
 // library is served). It does the work with java.net: SSDP search (M-SEARCH for MediaRenderer
 // devices to 239.255.255.250:1900, then the answers and the NOTIFY messages that come back, handed
 // to a DeviceDiscoveryHandler), device descriptions fetched over HTTP and read into UPnPDevice,
-// and device actions dispatched to its owner. Nothing is sent before search() is called.
+// and device actions dispatched to its owner. Nothing is sent before search() is called. The
+// setting upnp.ssdpAddress ("host:port") sends the M-SEARCH there instead (a renderer on loopback).
 package manager
 
 import app.casting.playback.DeviceEvent
@@ -59,7 +60,7 @@ class UPnPManager(val scope: CoroutineScope, private val onAction: ((DeviceEvent
                     while (isActive) {
                         if (System.currentTimeMillis() - lastSearch >= 15_000L) {
                             val message = M_SEARCH.toByteArray(Charsets.UTF_8)
-                            socket.send(DatagramPacket(message, message.size, InetAddress.getByName(SSDP_ADDRESS), SSDP_PORT))
+                            socket.send(DatagramPacket(message, message.size, searchAddress()))
                             lastSearch = System.currentTimeMillis()
                         }
                         try {
@@ -73,6 +74,13 @@ class UPnPManager(val scope: CoroutineScope, private val onAction: ((DeviceEvent
             } catch (e: IOException) {
             }
         }
+    }
+
+    // The setting upnp.ssdpAddress ("host:port", a renderer stand-in on loopback) takes the place of the SSDP group.
+    private fun searchAddress(): InetSocketAddress {
+        val setting = System.getProperty("upnp.ssdpAddress")
+        return if (setting != null) InetSocketAddress(setting.substringBeforeLast(":"), setting.substringAfterLast(":").toInt())
+        else InetSocketAddress(InetAddress.getByName(SSDP_ADDRESS), SSDP_PORT)
     }
 
     fun stopSearch() {

@@ -76,7 +76,7 @@ public final class KcaServer {
     }
 
     /** catalog.json: found under the working directory (the project root) or beside the classes. */
-    private static JsonObject loadData() throws IOException {
+    static JsonObject loadData() throws IOException {
         List<File> candidates = new ArrayList<>();
         candidates.add(new File(System.getProperty("user.dir"), "stubs/server/catalog.json"));
         try {

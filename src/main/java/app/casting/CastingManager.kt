@@ -54,4 +54,13 @@ interface CastingManager {
     fun addRouterCallback() {}
 
     fun removeRouterCallback() {}
+
+    /** The cast button's search for devices (the device list shows); each manager starts its own. */
+    fun startDiscovery() {
+        addRouterCallback()
+    }
+
+    fun stopDiscovery() {
+        removeRouterCallback()
+    }
 }

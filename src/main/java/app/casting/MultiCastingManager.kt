@@ -80,6 +80,17 @@ class MultiCastingManager(private val appContext: Context) : CastingManager {
         currentCastingManagers.forEach { it.value.disconnect(deviceId) }
     }
 
+    /** The device connected now, if any. */
+    fun getConnectedDevice(): CastingDevice? = mutableDevices.value.firstOrNull { it.castingState == CastingState.CONNECTED }
+
+    override fun startDiscovery() {
+        currentCastingManagers.forEach { it.value.startDiscovery() }
+    }
+
+    override fun stopDiscovery() {
+        currentCastingManagers.forEach { it.value.stopDiscovery() }
+    }
+
     /**
      * Child managers are released before the shared session, which is then cleared so player
      * returns null.

@@ -73,3 +73,15 @@ internal val TransportInfo.state: CastingPlayerState
         TransportState.TRANSITIONING -> CastingPlayerState.BUFFERING
         TransportState.STOPPED, TransportState.NO_MEDIA_PRESENT -> CastingPlayerState.IDLE
     }
+
+/**
+ * The state a poll reports, with the rule of UpdateStateFromTransport: a renderer that stops right
+ * after playing has finished the song when it stopped near the end (95% of a known duration, e.g.
+ * 190000 of 200000) or its position fell back to 0; any other stop is idle.
+ */
+internal fun TransportInfo.stateAfter(previous: CastingPlayerState, previousPosition: Long, position: Long, duration: Long): CastingPlayerState {
+    if (parseTransportState() != TransportState.STOPPED || previous != CastingPlayerState.PLAYING) return state
+    val nearEnd = duration > 0 && position >= duration * 0.95
+    val backAtZero = previousPosition > 0 && position == 0L
+    return if (nearEnd || backAtZero) CastingPlayerState.FINISHED else state
+}

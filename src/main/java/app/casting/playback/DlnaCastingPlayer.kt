@@ -88,9 +88,10 @@ class DlnaCastingPlayer(
     val positionInfo = client.getPositionInfo(avTransport.controlURL)
 
     withContext(Dispatchers.Main) {
+      val previousPosition = position
       duration = deviceMediaInfo.duration
       position = positionInfo.position
-      updateState(transportInfo.state)
+      updateState(transportInfo.stateAfter(state, previousPosition, position, duration))
     }
   }
 

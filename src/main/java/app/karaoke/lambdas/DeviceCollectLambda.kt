@@ -3,7 +3,7 @@
 package app.karaoke.lambdas
 
 import app.flow.CacheStore
-import app.util.ResultUtils
+import results.ResultUtils
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -25,7 +25,7 @@ internal class DeviceCollectLambda(
         when (label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)
-                val flow = owner.castingManager.deviceFlow
+                val flow = owner.castingManager.state
                 // A new handler is made per run, so no state carries over between launches.
                 val handler = CastingIdleHandler(owner, null)
                 // Set before collecting so a resume lands in branch 1 instead of starting a second

@@ -288,6 +288,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         viewModelScope.launch {
             collectPlayerState(this@PlayerViewModel)
         }
+        followCasting(this)
         // Makes closing release the players. releasePlayers clears this again so the release is
         // not repeated.
         onCloseAction = { releasePlayers() }
