@@ -27,6 +27,12 @@ object AppColors {
         inactive = Color(0xFF9A9AA0),
     )
 
+    /** The colours the first commit's screens ask for by role (AppColors.current()). */
+    class Roles(val primaryText: Color, val secondary: Color, val accent: Color)
+
+    @Composable
+    fun current() = Roles(primaryText = Color.White, secondary = colors.inactive, accent = colors.accent)
+
     /** Draws content, a compiled lambda (composer, changed flags), inside the app's theme. */
     @Composable
     fun Theme(content: Function2<*, *, *>) {

@@ -27,7 +27,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.key
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.karaoke.lambdas.PlayerEventHandler
 import app.karaoke.lambdas.PlayerViewModel
+import app.ui.content.CastingDevicesContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
+import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import app.karaoke.lambdas.QueueActionsViewModel
 import com.valmeria.karaoke.mobile.ui.player.SideMenuType
 import com.valmeria.karaoke.mobile.player.LeadVocalState
@@ -73,7 +79,7 @@ class ActivityStateContent(
 /**
  * The full-screen player: the song playing now, its position on a slider (dragging it seeks when
  * let go), previous, play/pause and next, the lead vocal switch and the queue panel's button.
- * Back and the close button close it (PlayerViewModel.closePlayer). The first commit's screen
+ * Back and the close button close it (PlayerViewModel.closePlayer); Cast opens the cast dialog. The first commit's screen
  * (app/account/settings/PlayerContentLambda.kt, PlayerScreens.playerScreen) is left out.
  */
 @Composable
@@ -91,6 +97,10 @@ private fun PlayerScreen(player: PlayerViewModel) {
         Row {
             TextButton(onClick = player::closePlayer) { Text("Close") }
             TextButton(onClick = { player.toggleSideMenu(SideMenuType.SONG_QUEUE) }) { Text("Queue") }
+            TextButton(onClick = player::onCastingPressed) { Text("Cast") }
+        }
+        if (player.castDialogVisible.collectAsState().value) {
+            CastDialog(player)
         }
         Text(song?.title ?: "", style = MaterialTheme.typography.headlineSmall)
         Text(song?.artistName ?: "")
@@ -114,6 +124,25 @@ private fun PlayerScreen(player: PlayerViewModel) {
         }
         if (player.sideMenuRequested.collectAsState().value == SideMenuType.SONG_QUEUE) {
             SongQueuePanel(viewModel(), Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * The cast dialog that the cast button opens (the first commit's player shows it from
+ * castDialogVisible): the casting devices found (app/ui/content/CastingDevicesContent.kt); a tap
+ * connects a device, and a tap on the connected one disconnects it, which brings playback back to
+ * the phone (PlayerEventHandler kind 1). Closing it stops the search unless a device is in use.
+ */
+@Composable
+private fun CastDialog(player: PlayerViewModel) {
+    val devices = player.castingManager.devices.collectAsState().value
+    val content = remember(devices) {
+        CastingDevicesContent(LoadingState.Done, player::onCastingPressed, "Cast", devices, PlayerEventHandler(player, 1))
+    }
+    Dialog(onDismissRequest = player::onCastDialogDismiss) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            content(Modifier, PaddingValues(16.dp))
         }
     }
 }

@@ -28,7 +28,7 @@ class PlayerEventHandler(
                 val castingDevice = obj as CastingDevice
                 val deviceId = castingDevice.id
                 val castingManager = viewModel.castingManager
-                val devices = castingManager.devices.dispatcher.value as Iterable<CastingDevice>
+                val devices = castingManager.devices.value as Iterable<CastingDevice>
                 // An empty collection skips the scan and ends in disconnectExcept, the same result
                 // as a scan that finds nothing.
                 if (devices is Collection<*> && devices.isEmpty()) {
@@ -54,10 +54,10 @@ class PlayerEventHandler(
             }
             else -> {
                 val favoriteStatus = obj as FavoriteStatus
-                val manager = viewModel.playerManagerFlow.dispatcher.value as BasePlayerController
+                val manager = viewModel.playerManagerFlow.value as BasePlayerController
                 val currentSong = manager.currentSongFlow.value as QueueItem?
-                val currentSongId = if (currentSong != null && currentSong.songData != null) {
-                    currentSong.songData.id
+                val currentSongId = if (currentSong != null && currentSong.song != null) {
+                    currentSong.song.id
                 } else {
                     null
                 }

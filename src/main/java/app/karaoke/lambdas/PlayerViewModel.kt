@@ -8,6 +8,7 @@ import l4.r_2
 import z3.v_2 as MediaController
 import app.casting.CastingManager
 import app.casting.CastingPlayer
+import com.valmeria.casting.main.CastingState
 import app.karaoke.playback.PlayerControllerFactory
 import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.QueueItem
@@ -535,6 +536,27 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
 
     fun closePlayer() {
         appNavigationManager.screenFlow.value = false
+    }
+
+    /** Whether the song playing now is a favourite (PlayerEventHandler kind 2). */
+    val loadingFlag = MutableStateFlow(false)
+
+    /** The cast dialog (the device list) shows while true. */
+    val castDialogVisible = MutableStateFlow(false)
+
+    /** The cast button (DispatchFunction0 case 28): devices are looked for while the dialog shows. */
+    fun onCastingPressed() {
+        castingManager.startDiscovery()
+        castDialogVisible.value = true
+        showControls()
+    }
+
+    /** The cast dialog closed (case 22): the search stops unless a device is connected or connecting. */
+    fun onCastDialogDismiss() {
+        if (castingManager.state.value == CastingState.IDLE) {
+            castingManager.stopDiscovery()
+        }
+        castDialogVisible.value = false
     }
 
 }

@@ -30,7 +30,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import app.casting.CastingDevice
 import app.navigation.EntryContent
-import app.ui.AppColors
 import app.ui.casting.CastingDeviceItem
 import app.ui.common.LoadingIndicator
 import app.ui.common.RouteScreen
@@ -49,6 +48,7 @@ import com.valmeria.casting.main.CastingState
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import com.valmeria.karaoke.mobile.utils.FontSize
+import theme.AppColors
 
 /**
  * Casting device list: a header row with a clickable icon, then a loading indicator,
@@ -120,7 +120,7 @@ class CastingDevicesContent(
                         // The header changes as soon as any device leaves IDLE. An empty list
                         // gives any() == false, so it shows the select-device text.
                         val header = if (devices.any { it.castingState != CastingState.IDLE }) {
-                            stringResource(2131820575)
+                            stringResource(R.string.casting_connected)
                         } else {
                             stringResource(R.string.select_device)
                         }

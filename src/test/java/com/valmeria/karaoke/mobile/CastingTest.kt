@@ -3,18 +3,24 @@ package com.valmeria.karaoke.mobile
 import app.di.AppComponent
 import app.karaoke.playback.SongQueueManager
 import com.valmeria.shared.logs.segment.ActionOwner
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import server.DlnaRenderer
 import server.KcaServer
+import testing.semanticsOf
+import testing.tapText
+import testing.textsOf
 import testing.until
 
 /**
- * Casting to the DLNA renderer stand-in: the cast button's search finds it, choosing it connects it,
- * the queue's song is loaded on it and plays, and when the song ends there the next one follows.
+ * Casting to the DLNA renderer stand-in from the full-screen player: Cast lists the renderer,
+ * choosing it connects it and the queue's song is loaded on it and plays; when the song ends there
+ * the next one follows; choosing it again brings playback back to the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,9 +39,15 @@ class CastingTest {
         queue.addSongs(listOf("s-002"), null, null, 1, false, false, ActionOwner.HOST, null, null)
         until { queue.queueFlow.value.takeIf { it.size == 2 } }
 
-        vm.castingManager.startDiscovery()
-        val renderer = until { vm.castingManager.devices.value.firstOrNull { it.name == DlnaRenderer.NAME } }
-        vm.castingManager.disconnectExcept(renderer.id)
+        // The mini player opens the full-screen player; Cast opens the device dialog.
+        until { semanticsOf(activity).flatMap(::textsOf).takeIf { "Paused" in it } }
+        tapText(activity, "Paused")
+        until { semanticsOf(activity).flatMap(::textsOf).takeIf { "Cast" in it } }
+        tapText(activity, "Cast")
+        val dialog = until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        until { texts(dialog).takeIf { DlnaRenderer.NAME in it } }
+        click(dialog, DlnaRenderer.NAME)
+        until { texts(dialog).takeIf { "Connected" in it } }
         until { DlnaRenderer.uri().takeIf { "/s-001/" in it && DlnaRenderer.state() == "PLAYING" } }
 
         // Seeking near the end lets the song end on the renderer; the queue moves on to the next.
@@ -44,7 +56,11 @@ class CastingTest {
         vm.onSeek()
         until { DlnaRenderer.uri().takeIf { "/s-002/" in it && DlnaRenderer.state() == "PLAYING" } }
         until { queue.currentSongFlow.value?.song?.id?.takeIf { it == "s-002" } }
-        Unit
+
+        // The connected renderer chosen again is let go: the phone's player takes the song back.
+        click(dialog, DlnaRenderer.NAME)
+        until { DlnaRenderer.state().takeIf { it == "STOPPED" } }
+        assertSame(component.catalogManager.get(), until { vm.playerManagerFlow.value.takeIf { it === component.catalogManager.get() } })
     } finally {
         DlnaRenderer.stop()
         KcaServer.stop()
