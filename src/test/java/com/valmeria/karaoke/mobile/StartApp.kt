@@ -57,6 +57,7 @@ class StartApp {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(R::class.java.`package`!!.name + "-dataDir").toFile()
         keep?.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
         println("START: documents site at ${server.DocsServer.start(0)}")
+        println("START: DLNA renderer at ${server.DlnaRenderer.start(0)}")
         System.getProperty("app.locale")?.let { java.util.Locale.setDefault(java.util.Locale.forLanguageTag(it)) }
         val app = RuntimeEnvironment.getApplication()
         println("START: application ${app.javaClass.name} created")
@@ -108,6 +109,7 @@ class StartApp {
         }
         keep?.let { dataDir.copyRecursively(it, overwrite = true) }
         server.DocsServer.stop()
+        server.DlnaRenderer.stop()
         server.CompanionRelay.stop()
         server.TvLoginRelay.stop()
         server.KcaServer.stop()
