@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -54,9 +59,26 @@ object ApplyPlaybackSettingAction {
                 .apply { NavGraphLambda(viewModel, searchViewModel, partyViewModel, queueViewModel, playbackViewModel, 0).invoke(this) }
                 .build()
         }
-        NavHost(navController, graph)
+        WithoutOwnBack { NavHost(navController, graph) }
         // The one dialog a view model hands ComposeHost shows over the screens while it is set.
         ComposeHost.dialog.value?.invoke()
+    }
+
+    /**
+     * Back is MainActivity's: AppNavigationManager.onBackPressed pops its route list and the
+     * controllers together. A NavHost would pop its controller alone first (its BackHandler), so it
+     * gets a dispatcher of its own that no back press reaches.
+     */
+    @Composable
+    fun WithoutOwnBack(content: @Composable () -> Unit) {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val detached = remember(lifecycleOwner) {
+            object : OnBackPressedDispatcherOwner {
+                override val onBackPressedDispatcher = OnBackPressedDispatcher()
+                override val lifecycle get() = lifecycleOwner.lifecycle
+            }
+        }
+        CompositionLocalProvider(LocalOnBackPressedDispatcherOwner provides detached, content = content)
     }
 
     /** The component's navigation manager, which holds the registered controllers. */

@@ -35,6 +35,6 @@ class TabsContentLambda(
                 .apply { NavGraphLambda(home, explore, navController, companion, myKaraoke).invoke(this) }
                 .build()
         }
-        NavHost(navController, graph)
+        ApplyPlaybackSettingAction.WithoutOwnBack { NavHost(navController, graph) }
     }
 }

@@ -72,13 +72,13 @@ class CatalogViewModel(
             withContext(Dispatchers.Main) {
                 state.value = result
                 validating.value = false
-                open(NavigationRoutes.PRODUCTION_REGISTRATION_INFO)
+                appNavigationManager.navigate(NavigationRoutes.PRODUCTION_REGISTRATION_INFO)
             }
         }
     }
 
     fun navigateToTerms() {
-        if (state.value.canRegister) open(NavigationRoutes.PRODUCTION_REGISTRATION_TERMS)
+        if (state.value.canRegister) appNavigationManager.navigate(NavigationRoutes.PRODUCTION_REGISTRATION_TERMS)
     }
 
     /** Registers the serial with the newsletter choice; the success screen shows, else a toast. */
@@ -99,16 +99,6 @@ class CatalogViewModel(
                 }
             }
         }
-    }
-
-    /**
-     * Back pops the NavHost's own stack, not the manager's, so the route a back press left on the
-     * manager's is dropped first (the manager does not navigate to its top route again).
-     */
-    private fun open(route: NavigationRoutes) {
-        val backStack = appNavigationManager.backStack
-        if (backStack.lastOrNull() == route.value) backStack.removeAt(backStack.lastIndex)
-        appNavigationManager.navigate(route)
     }
 
     /** Leaves the registration for the Homepage. */

@@ -80,6 +80,8 @@ class MainActivityTest {
             Thread.sleep(300)
             idle()
             assertEquals(2, texts(activity).count { it == "Home" })
+            // Back left the manager's routes in step with the screen, so the page opens again.
+            assertEquals(emptyList<String>(), activity.appNavigationManager.backStack)
         } finally {
             server.KcaServer.stop()
         }
