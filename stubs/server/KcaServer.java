@@ -936,6 +936,16 @@ public final class KcaServer {
         running.completedSessions.put(sessionId, email);
     }
 
+    /** Ends every account's free trial now, as its time running out would (a test's own call). */
+    public static synchronized void endTrials() {
+        if (running == null) throw new IllegalStateException("the API stand-in is not running");
+        synchronized (running) {
+            long hours = running.data.getAsJsonObject("trial").get("durationHours").getAsLong();
+            for (Session session : running.sessionsByToken.values())
+                session.profile.trialStart = Instant.now().minus(hours, ChronoUnit.HOURS).minusSeconds(1);
+        }
+    }
+
     /** POST /api/login/refresh (form: refreshToken, deviceId, serialNumber): a new session for the same account. */
     private Reply loginRefresh(Call c) {
         String refreshToken = required(c.form().get("refreshToken"), "refreshToken");

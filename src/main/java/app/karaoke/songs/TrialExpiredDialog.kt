@@ -10,7 +10,9 @@ import com.valmeria.karaoke.mobile.R
 
 /**
  * Tells the user the free trial is over; subscribing goes to the view model's subscription
- * route (or its own subscription action), closing only dismisses.
+ * route (or its own subscription action), closing only dismisses. It stands for the first
+ * commit's ScreenContent(vm, 8) (ItemDialogs.ItemOptions on the view model), whose second option,
+ * logging in, is offered only while the user is signed out.
  */
 @Composable
 fun TrialExpiredDialog(vm: SubscriptionViewModel) {
@@ -27,6 +29,12 @@ fun TrialExpiredDialog(vm: SubscriptionViewModel) {
             }
         },
         dismissButton = {
+            if (!vm.loggedIn) TextButton(onClick = {
+                ComposeHost.dismiss()
+                vm.requireLogin()
+            }) {
+                Text(stringResource(R.string.login_title))
+            }
             TextButton(onClick = { ComposeHost.dismiss() }) {
                 Text(stringResource(R.string.trial_expired_close))
             }

@@ -10,8 +10,10 @@ import app.login.TrialManager
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.click
+import com.valmeria.karaoke.mobile.dialogView
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.texts
+import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.player.SongQueuePosition
 import com.valmeria.kca.model.KaraokeSongResponseV2
 import com.valmeria.shared.logs.segment.ActionOwner
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class SongPageTest {
         val trial = component.trialManager.get() as TrialManager
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/song/s-001"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor { trial.trialResponse != null && "Folded Maps · The Paper Lanterns" in texts(activity.window.decorView) }
+        waitUntil { trial.trialResponse != null && "Folded Maps · The Paper Lanterns" in texts(activity.window.decorView) }
         fun ids() = queue.queue.map { it.song?.id }
 
         click(activity.window.decorView, "Sing now")
@@ -51,10 +52,10 @@ class SongPageTest {
         click(activity.window.decorView, "Sing last")
         // A related song opens its own page, whose song goes where its actions ask.
         click(activity.window.decorView, "Folded Maps · The Paper Lanterns")
-        waitFor { "Paper Moon Parade · The Paper Lanterns" in texts(activity.window.decorView) }
+        waitUntil { "Paper Moon Parade · The Paper Lanterns" in texts(activity.window.decorView) }
         click(activity.window.decorView, "Sing next")
         click(activity.window.decorView, "Paper Moon Parade · The Paper Lanterns")
-        waitFor { "Static on the Tide · Coastline Echo" in texts(activity.window.decorView) }
+        waitUntil { "Static on the Tide · Coastline Echo" in texts(activity.window.decorView) }
         click(activity.window.decorView, "Sing now")
         assertEquals(listOf("s-001", "s-003", "s-002", "s-001"), ids())
         assertEquals(1, queue.currentIndex)
@@ -62,10 +63,10 @@ class SongPageTest {
 
         // The trial's three songs are used up: a fourth song is refused.
         click(activity.window.decorView, "Static on the Tide · Coastline Echo")
-        waitFor { "Sing last" in texts(activity.window.decorView) }
+        waitUntil { "Sing last" in texts(activity.window.decorView) }
         click(activity.window.decorView, "Sing last")
-        assertEquals("Your free trial has ended", texts(dialog()).first())
-        click(dialog(), "Close")
+        assertEquals("Your free trial has ended", texts(dialogView()).first())
+        click(dialogView(), "Close")
         assertEquals(4, queue.queue.size)
 
         // 100 songs with the first one current: adding asks first, then drops the first one. Sing now
@@ -80,9 +81,9 @@ class SongPageTest {
         repeat(100) { queue.insertItem(SongItem(filler), queue.queue.size, false, false, false, false, SongQueuePosition.SING_LAST, ActionOwner.HOST, null) }
         idle()
         click(activity.window.decorView, "Sing next")
-        assertEquals("Your queue is full", texts(dialog()).first())
+        assertEquals("Your queue is full", texts(dialogView()).first())
         assertEquals(List(100) { "s-001" }, ids())
-        click(dialog(), "Add anyway")
+        click(dialogView(), "Add anyway")
         assertEquals(listOf("s-003") + List(99) { "s-001" }, ids())
         assertEquals(0, queue.currentIndex)
 
@@ -91,16 +92,5 @@ class SongPageTest {
         idle()
         assertEquals("s-003", queue.currentSong?.song?.id)
         assertEquals(1, queue.currentIndex)
-    }
-
-    private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
-        }
-        assertTrue(condition())
     }
 }

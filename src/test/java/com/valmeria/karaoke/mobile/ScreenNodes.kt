@@ -52,6 +52,19 @@ fun waitFor(decorView: View, check: (List<String>) -> Boolean) {
     org.junit.Assert.assertTrue(texts(decorView).toString(), check(texts(decorView)))
 }
 
+/** Idles until [condition] holds (at most 15 s), failing when it does not. */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        idle()
+        Thread.sleep(50)
+    }
+    org.junit.Assert.assertTrue(condition())
+}
+
+/** The window of the dialog shown last. */
+fun dialogView(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
 /** Sets [text] on the field labelled [label] (its nearest ancestor with a SetText action). */
 fun setText(decorView: View, label: String, text: String) {
     var node: SemanticsNode? = nodes(decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }
