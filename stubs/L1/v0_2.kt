@@ -1,4 +1,5 @@
-// Stand-in name: lifecycle-viewmodel-compose's viewModel(modelClass, owner, key, factory, extras).
+// Stand-in name: lifecycle-viewmodel-compose's viewModel(modelClass, owner, key, factory, extras); V is
+// Kotlin's throwOnFailure, as the decompiled lambdas call it.
 package L1
 
 import androidx.compose.runtime.Composable
@@ -23,5 +24,11 @@ object v0_2 {
     ): T {
         val model: @Composable () -> T = { viewModel(modelClass, owner, key, factory, extras) }
         return (model as Function2<Composer, Int, T>).invoke(ComposerBridge.real(composer), 0)
+    }
+
+    /** throwOnFailure: f9.i has already rethrown a failure, so a value passes. */
+    @JvmStatic
+    fun V(result: Any?) {
+        (result as? Result<*>)?.getOrThrow()
     }
 }

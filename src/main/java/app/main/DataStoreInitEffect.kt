@@ -31,7 +31,7 @@ class DataStoreInitEffect(
             0 -> {
                 // Rethrows a failure passed in on resume before doing any work.
                 L1.v0_2.V(smsManager)
-                val checkTag = activity.dataStoreManager
+                val checkTag = activity.analyticsTracker
                 // Set before the call so a resumed run goes to branch 1 instead of repeating the
                 // edit.
                 label = 1

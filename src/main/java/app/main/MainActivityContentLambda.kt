@@ -27,6 +27,7 @@ import style.LabelStyle
 import tabs.PaddingHelper
 import theme.AppColors
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class MainActivityContentLambda
     (val kind: Int, val target: Any, val wideLayout: Boolean) : @Composable () -> Unit {
@@ -165,9 +166,7 @@ class MainActivityContentLambda
                 val castingValue = castingState.value
                 // The effect restarts whenever the trial prompt flag or the casting value changes.
                 LaunchedEffect(update, castingValue) {
-                    // The trial prompt (ParentalStateEffect) is left out of the build: its dialog
-                    // call and the prompt's content are not in the tree.
-                    // ParentalStateEffect(trialPromptState, castingState, activity).invoke()
+                    (ParentalStateEffect(trialPromptState, castingState, activity, null) as suspend CoroutineScope.() -> Unit)()
                 }
                 // The splash covers the tabs until startup clears the loading flag.
                 if (activity.mainViewModel.loading.collectAsState().value) {

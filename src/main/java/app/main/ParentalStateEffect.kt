@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.compose.runtime.State
 import com.valmeria.karaoke.mobile.MainActivity
 import kotlin.Unit
 
@@ -7,8 +8,8 @@ import kotlin.Unit
  * Effect that reacts to parental state once per launch; it runs to completion without suspending.
  */
 class ParentalStateEffect(
-    val flagState: W.Z_2<*>,
-    val checkState: W.Z_2<*>,
+    val flagState: State<*>,
+    val checkState: State<*>,
     val activity: MainActivity,
     container: d9.c_2<Any?>?,
 ) : f9.i(2, container), Function2<Fa.A_2, d9.c_2<*>, Any?> {

@@ -10,14 +10,21 @@ import androidx.compose.runtime.mutableStateOf
 object ComposeHost {
     val dialog = mutableStateOf<(@Composable () -> Unit)?>(null)
 
+    private var onDismiss: (() -> Unit)? = null
+
     /**
      * Replaces whatever dialog is showing.
      */
-    fun show(content: @Composable () -> Unit) {
+    fun show(content: @Composable () -> Unit) = show(content, null)
+
+    /** Shows [content]; [onDismiss] runs when it is dismissed. */
+    fun show(content: @Composable () -> Unit, onDismiss: (() -> Unit)?) {
+        this.onDismiss = onDismiss
         dialog.value = content
     }
 
     fun dismiss() {
         dialog.value = null
+        onDismiss?.also { onDismiss = null }?.invoke()
     }
 }

@@ -40,7 +40,8 @@ class SettingsTest {
 
             // Off: the artist's explicit song is listed; a song is queued.
             activity.appNavigationManager.navigate(artist)
-            waitFor(activity.window.decorView) { "Lanterns Over Harbor Street" in it }
+            // The Homepage (which lists the same song) has gone: the trial prompt may show at this first start.
+            waitFor(activity.window.decorView) { "Lanterns Over Harbor Street" in it && "Popular now" !in it }
             assertTrue("Paper Moon Parade" in texts(activity.window.decorView))
             queue.addSongs(listOf("s-001"), null, null, 0, false, false, ActionOwner.HOST, null, null)
             repeat(50) { if (queue.queue.isEmpty()) { idle(); Thread.sleep(100) } }

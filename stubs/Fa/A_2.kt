@@ -1,0 +1,4 @@
+// Stand-in name: kotlinx.coroutines' CoroutineScope.
+package Fa
+
+typealias A_2 = kotlinx.coroutines.CoroutineScope
