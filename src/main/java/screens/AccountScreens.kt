@@ -124,6 +124,7 @@ object AccountScreens {
                 Button(onClick = viewModel::openLogin) { Text(stringResource(R.string.login_title)) }
                 TextButton(onClick = viewModel::openSignUp) { Text(stringResource(R.string.sign_up_title)) }
             }
+            if (viewModel.canRestore) TextButton(onClick = viewModel::startRestore) { Text(stringResource(R.string.restore)) }
         }
     }
 }

@@ -114,9 +114,9 @@ class AccountSettingsViewModel(
     fun openSignUp() = appNavigationManager.navigate(NavigationRoutes.SIGN_UP)
 
     fun startRestore() {
-        // The restore runs only while a purchase is in progress; otherwise the else branch sets up
-        // billing and queues navigation instead.
-        if (storeManager.purchaseInProgress.value) {
+        // The restore runs while the store is ready (as canRestore asks); otherwise the else branch
+        // sets up billing and queues navigation instead.
+        if (storeManager.isReady.value) {
             // Cleared first so an action left over from an earlier attempt does not run after this
             // restore.
             pendingNavigation = null

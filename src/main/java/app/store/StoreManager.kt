@@ -1,6 +1,8 @@
 package app.store
 
 import android.content.Context
+import app.billing.connect
+import app.cast.CastingDeviceListener
 import app.login2.LoadItemDetails
 import app.store.ApplyPlaybackSettingAction
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -121,6 +123,8 @@ class StoreManager(
                 PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
             )
             .build()
+        // The offers' product query and the restore need the client connected to the store.
+        billingClient.connect(CastingDeviceListener(this, 14))
     }
 
     fun resetState() {

@@ -32,6 +32,7 @@ import legal.PlaceholderViewModel;
 
 
 import screens.RouteScreens;
+import screens.SubscriptionScreens;
 import screens.AccountScreens;
 import screens.SettingsScreens;
 import screens.TvLoginScreens;
@@ -270,7 +271,7 @@ public final class NavDestinationContent implements m9.m_2 {
                 StoreSubscriptionViewModel authViewModel = (StoreSubscriptionViewModel) viewModel9;
                 authViewModel.setOnBackAction(null);
                 authViewModel.setNavigationType(NavigationType.MAIN);
-                RouteScreens.authScreen(authViewModel, composer9, 0);
+                SubscriptionScreens.authScreen(authViewModel, composer9, 0);
                 return Unit.INSTANCE;
             case 9:
                 W.o_2 composer10 = (W.o_2) obj3;

@@ -1,0 +1,57 @@
+package screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.login2.StoreSubscriptionViewModel
+import com.valmeria.karaoke.mobile.R
+import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
+import runtime.ComposerBridge
+
+/**
+ * The SUBSCRIPTION route's page (the first commit's AccountScreens.authScreen stands nowhere): the
+ * service's offers, each shown with its store product as observeSubscriptionOffers pairs them, so
+ * an offer the store gave no details for is left out; once the store has answered with none, the
+ * page says the store is unavailable.
+ */
+object SubscriptionScreens {
+    @JvmStatic fun authScreen(viewModel: StoreSubscriptionViewModel, composer: Any?, changed: Int) {
+        val content: @Composable () -> Unit = { SubscriptionScreen(viewModel) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(ComposerBridge.real(composer), 0)
+    }
+
+    @Composable
+    private fun SubscriptionScreen(viewModel: StoreSubscriptionViewModel) {
+        LaunchedEffect(viewModel) { viewModel.reload(false) }
+        val offers = viewModel.subscriptionManager.offerFlow.collectAsState().value
+        val products = viewModel.storeManager.productDetails.collectAsState().value
+        val queried = viewModel.storeManager.queryProductsFinished.collectAsState().value
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+            Text(stringResource(R.string.trial_expired_subscribe), style = MaterialTheme.typography.headlineMedium)
+            when (viewModel.loadingState.value) {
+                LoadingState.Loading -> CircularProgressIndicator()
+                LoadingState.Error -> Text(stringResource(R.string.unavailable_item_title))
+                LoadingState.Done -> {
+                    val shown = offers?.subscriptionStoreOffers.orEmpty()
+                        .mapNotNull { offer -> products.firstOrNull { it.id in offer.offerStorageIds } }
+                    shown.forEach { product ->
+                        Text(product.name, style = MaterialTheme.typography.titleMedium)
+                        Text(listOfNotNull(product.price, product.trialPrice).joinToString(" · "))
+                    }
+                    if (shown.isEmpty() && queried) Text(stringResource(R.string.subscription_store_unavailable))
+                }
+            }
+        }
+    }
+}

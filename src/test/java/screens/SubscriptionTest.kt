@@ -1,0 +1,63 @@
+package screens
+
+import app.di.AppComponent
+import app.login.LoginManager
+import app.login.SubscriptionManager
+import app.store.StoreManager
+import com.segment.analytics.g_2
+import com.valmeria.karaoke.mobile.MainActivity
+import com.valmeria.karaoke.mobile.MainApplication
+import com.valmeria.karaoke.mobile.click
+import com.valmeria.karaoke.mobile.texts
+import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
+import com.valmeria.karaoke.mobile.waitUntil
+import com.valmeria.store.PurchaseStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The subscription page with the Play Store away: the stand-in's offers load, the store gives no
+ * product for them, so none is offered; a restore runs and finds nothing. Nobody is subscribed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SubscriptionTest {
+
+    @After
+    fun stop() = server.KcaServer.stop()
+
+    @Test
+    fun withoutTheStoreNoOfferIsBoughtAndARestoreFindsNothing() {
+        server.KcaServer.start(0)
+        val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
+        assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
+        val store = component.storeManager.get() as StoreManager
+        val subscriptions = component.subscriptionManager.get() as SubscriptionManager
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        fun events() = g_2.B!!.events.map { it.name }
+
+        activity.appNavigationManager.navigate(NavigationRoutes.SUBSCRIPTION)
+        waitUntil { "The store is not available. No offer can be bought now." in texts(root) }
+        assertEquals(listOf(listOf("sub_monthly", "sub_monthly_intro"), listOf("sub_yearly")),
+            subscriptions.offerFlow.value?.subscriptionStoreOffers?.map { it.offerStorageIds })
+        assertTrue(store.productDetails.value.isEmpty())
+        waitUntil { "Product Request Failed" in events() }
+
+        activity.appNavigationManager.navigate(NavigationRoutes.ACCOUNT_AND_SETTINGS)
+        waitUntil { "Restore purchases" in texts(root) }
+        click(root, "Restore purchases")
+        waitUntil { "Restore Request Nothing" in events() }
+        assertTrue("Restore Request Start" in events())
+        assertEquals(PurchaseStatus.None, store.purchaseStatus.value)
+        assertFalse(activity.mainViewModel.isSubscriber())
+    }
+}
