@@ -4,6 +4,9 @@ import app.di.AppComponent
 import app.login.LoginManager
 import app.login.SubscriptionManager
 import app.store.StoreManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.MainApplication
@@ -25,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The subscription page with the Play Store away: the stand-in's offers load, the store gives no
- * product for them, so none is offered; a restore runs and finds nothing. Nobody is subscribed.
+ * product for them, so none is offered and a reported purchase is refused; a restore runs and finds
+ * nothing. Nobody is subscribed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,7 +39,7 @@ class SubscriptionTest {
     fun stop() = server.KcaServer.stop()
 
     @Test
-    fun withoutTheStoreNoOfferIsBoughtAndARestoreFindsNothing() {
+    fun withoutTheStoreNothingIsBoughtAndARestoreFindsNothing() {
         server.KcaServer.start(0)
         val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
         assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
@@ -51,6 +55,12 @@ class SubscriptionTest {
             subscriptions.offerFlow.value?.subscriptionStoreOffers?.map { it.offerStorageIds })
         assertTrue(store.productDetails.value.isEmpty())
         waitUntil { "Product Request Failed" in events() }
+
+        // A purchase the store reports (the test's own call: no store is here) names a product the
+        // store never described: it is not accepted, not acknowledged, and nobody is subscribed.
+        val purchase = Purchase("""{"productId":"sub_monthly","purchaseToken":"t-1","purchaseState":1,"acknowledged":false}""", "")
+        store.purchasesUpdatedListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        waitUntil { store.purchaseStatus.value == PurchaseStatus.Error }
 
         activity.appNavigationManager.navigate(NavigationRoutes.ACCOUNT_AND_SETTINGS)
         waitUntil { "Restore purchases" in texts(root) }

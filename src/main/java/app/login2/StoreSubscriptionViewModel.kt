@@ -26,6 +26,19 @@ class StoreSubscriptionViewModel(
     languageManager: LocaleHolder,
 ) : SubscriptionViewModel(userManager, appNavigationManager, trialManager, languageManager) {
 
+    /** The scope a purchase's receipt is validated in (loadItemDetails). */
+    val baseScope get() = scope
+
+    init {
+        // A finished purchase is handed to the service with the store product it names; without
+        // that product it is not accepted, and the store does not acknowledge it.
+        storeManager.listener = listener@{ request ->
+            val product = storeManager.productDetails.value.firstOrNull { it.id in request.productIds }
+                ?: return@listener false
+            loadItemDetails(this, product, request) == true
+        }
+    }
+
     override suspend fun loadData() {
         setLoadingState(LoadingState.Loading)
         withContext(Dispatchers.IO) { subscriptionManager.loadOffers() }

@@ -7,14 +7,14 @@ import com.valmeria.store.PurchaseStatus
 // Hands the purchase to the listener, then acknowledges it
 // and publishes Success or Error as the purchase status.
 
-private suspend fun StoreManager.processPurchase(purchase: Purchase) {
+internal suspend fun StoreManager.processPurchase(purchase: Purchase) {
     // Without a listener the purchase cannot be handed on, so the status becomes Error and nothing
     // is acknowledged.
     val loadPurchaseDetails =
         listener ?: return purchaseStatusState
             .setValue(PurchaseStatus.Error)
 
-    val purchaseRecord = purchase.toPurchaseRecord()
+    val purchaseRecord = StoreManager.toPurchaseRecord(purchase)
 
     val success = loadPurchaseDetails(purchaseRecord)
     if (!success) {
@@ -28,7 +28,7 @@ private suspend fun StoreManager.processPurchase(purchase: Purchase) {
             purchaseStatusState.setValue(PurchaseStatus.Success)
         } else {
             // The raw purchase JSON is logged so the failed acknowledgement can be traced.
-            purchaseLogger.logPaymentError(
+            purchaseLogger.logPurchaseFailed(
                 purchase.originalJson,
                 PaymentError.AcknowledgeFailed,
             )

@@ -20,7 +20,9 @@ import com.valmeria.store.PurchaseStatus
 import com.valmeria.store.Recurrence
 import com.valmeria.store.RestoreCompletedType
 import com.valmeria.store.ValidateRestorePurchaseResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -32,7 +34,7 @@ import timber.log.Timber
 
 class StoreManager(
     val context: Context,
-    private val purchaseLogger: PurchaseLogger
+    val purchaseLogger: PurchaseLogger
 ) {
 
     companion object {
@@ -91,6 +93,8 @@ class StoreManager(
     private val _restoreInProgress = MutableStateFlow(false)
     private val _purchaseStatus = MutableStateFlow<PurchaseStatus>(PurchaseStatus.None)
     val purchaseStatus: StateFlow<PurchaseStatus> = _purchaseStatus.asStateFlow()
+    internal val purchaseStatusState = PurchaseStatusState(_purchaseStatus)
+    private val purchaseScope = CoroutineScope(Dispatchers.IO)
 
     private val mutex = ApplyPlaybackSettingAction()
 
@@ -102,7 +106,7 @@ class StoreManager(
             _purchaseInProgress.value = false
             _purchaseStatus.value = PurchaseStatus.Error
         } else {
-            purchases?.forEach { _activePurchaseFlow.tryEmit(toPurchaseRecord(it)) }
+            purchases?.forEach { purchaseScope.launch { processPurchase(it) } }
         }
     }
 
