@@ -126,6 +126,7 @@ object AccountScreens {
             }
             // Always offered, as the first commit's screen does: a guest is sent to the login first.
             TextButton(onClick = viewModel::onProductRegistration) { Text(stringResource(R.string.account_product_registration)) }
+            if (viewModel.canRestore) TextButton(onClick = viewModel::startRestore) { Text(stringResource(R.string.restore)) }
         }
     }
 }

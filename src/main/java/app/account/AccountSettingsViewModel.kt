@@ -118,9 +118,9 @@ class AccountSettingsViewModel(
         appNavigationManager.navigate(if (hasAccount()) NavigationRoutes.PRODUCTION_REGISTRATION else NavigationRoutes.LOGIN)
 
     fun startRestore() {
-        // The restore runs only while a purchase is in progress; otherwise the else branch sets up
-        // billing and queues navigation instead.
-        if (storeManager.purchaseInProgress.value) {
+        // The restore runs while the store is ready (as canRestore asks); otherwise the else branch
+        // sets up billing and queues navigation instead.
+        if (storeManager.isReady.value) {
             // Cleared first so an action left over from an earlier attempt does not run after this
             // restore.
             pendingNavigation = null

@@ -1,6 +1,8 @@
 package app.store
 
 import android.content.Context
+import app.billing.connect
+import app.cast.CastingDeviceListener
 import app.login2.LoadItemDetails
 import app.store.ApplyPlaybackSettingAction
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -18,7 +20,9 @@ import com.valmeria.store.PurchaseStatus
 import com.valmeria.store.Recurrence
 import com.valmeria.store.RestoreCompletedType
 import com.valmeria.store.ValidateRestorePurchaseResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -30,7 +34,7 @@ import timber.log.Timber
 
 class StoreManager(
     val context: Context,
-    private val purchaseLogger: PurchaseLogger
+    val purchaseLogger: PurchaseLogger
 ) {
 
     companion object {
@@ -89,6 +93,8 @@ class StoreManager(
     private val _restoreInProgress = MutableStateFlow(false)
     private val _purchaseStatus = MutableStateFlow<PurchaseStatus>(PurchaseStatus.None)
     val purchaseStatus: StateFlow<PurchaseStatus> = _purchaseStatus.asStateFlow()
+    internal val purchaseStatusState = PurchaseStatusState(_purchaseStatus)
+    private val purchaseScope = CoroutineScope(Dispatchers.IO)
 
     private val mutex = ApplyPlaybackSettingAction()
 
@@ -100,7 +106,7 @@ class StoreManager(
             _purchaseInProgress.value = false
             _purchaseStatus.value = PurchaseStatus.Error
         } else {
-            purchases?.forEach { _activePurchaseFlow.tryEmit(toPurchaseRecord(it)) }
+            purchases?.forEach { purchaseScope.launch { processPurchase(it) } }
         }
     }
 
@@ -121,6 +127,8 @@ class StoreManager(
                 PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
             )
             .build()
+        // The offers' product query and the restore need the client connected to the store.
+        billingClient.connect(CastingDeviceListener(this, 14))
     }
 
     fun resetState() {
