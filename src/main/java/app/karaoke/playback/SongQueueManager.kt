@@ -182,12 +182,11 @@ class SongQueueManager(
                 currentIndex = update.index
                 _currentSongFlow.value = currentSong
                 _currentIndexFlow.value = currentIndex
-                // Only updates that change the queue republish the list. Only companion-originated
-                // changes are echoed back to the companion.
+                // Only updates that change the queue republish the list, to the companion too,
+                // whoever changed it.
                 if (update.queueUpdate) {
                     _queueFlow.value = queue.toList()
-                    if (update.actionOwner == ActionOwner.COMPANION)
-                        pushQueueToCompanion()
+                    pushQueueToCompanion()
                 }
             }
 

@@ -5,6 +5,7 @@ import app.karaoke.playback.CatalogManager
 import app.karaoke.playback.SongQueueManager
 import app.related.DataStoreManager
 import com.valmeria.karaoke.mobile.player.PlayerStatus
+import com.valmeria.shared.logs.segment.ActionOwner
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.MainApplication
 import kotlinx.coroutines.flow.first
@@ -48,6 +49,12 @@ class CompanionRelayJobTest {
         assertEquals(listOf("s-001"), queue.queueFlow.value.map { it.song?.id })
         val songs = JSONObject(sent.json()).getJSONArray("songQueue")
         assertEquals("s-001", songs.getJSONObject(songs.length() - 1).getString("id"))
+
+        // A song the host queues reaches the relay too.
+        queue.addSongs(listOf("s-002"), null, null, 1, false, false, ActionOwner.HOST, null, null)
+        val both = until { CompanionRelay.events(lobby).lastOrNull { it.name() == "songQueueUpdated" && "s-002" in it.json() } }
+        val ids = JSONObject(both.json()).getJSONArray("songQueue").let { a -> List(a.length()) { a.getJSONObject(it).getString("id") } }
+        assertEquals(listOf("s-001", "s-002"), ids)
     }
 }
 
