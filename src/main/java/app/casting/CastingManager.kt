@@ -24,7 +24,7 @@ interface CastingManager {
 
     /**
      * Connects deviceId, when it is one of this manager's, and disconnects the others. A manager
-     * that connects only through its own system UI (Chromecast) has nothing to do.
+     * with no devices of its own has nothing to do.
      */
     fun disconnectExcept(deviceId: String) {}
 

@@ -105,6 +105,26 @@ class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
         remoteMediaClient?.stop()
     }
 
+    /** The client's status (the progress callback): a change of its player state reaches the listener. */
+    internal fun onStatusUpdated() {
+        val state = when (remoteMediaClient?.playerState) {
+            RemoteMediaClient.PLAYER_STATE_PLAYING -> CastingPlayerState.PLAYING
+            RemoteMediaClient.PLAYER_STATE_PAUSED -> CastingPlayerState.PAUSED
+            RemoteMediaClient.PLAYER_STATE_IDLE -> CastingPlayerState.IDLE
+            else -> CastingPlayerState.UNKNOWN
+        }
+        if (state != playerState) {
+            playerState = state
+            listener?.onStateChanged(state)
+        }
+    }
+
+    /** The session ended (the status callback): its client goes with it, a later load binds the next one's. */
+    internal fun onSessionEnded() {
+        remoteMediaClient = null
+        playerState = CastingPlayerState.UNKNOWN
+    }
+
     override fun seekTo(position:Long) {
         remoteMediaClient?.let {
             it.q(p_2(position))

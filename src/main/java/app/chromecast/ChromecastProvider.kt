@@ -11,6 +11,7 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.valmeria.casting.main.CastingState
 import com.valmeria.casting.main.CastingType
 import kotlintext.N
 import timber.log.Timber
@@ -128,6 +129,29 @@ class ChromecastProvider(context: Context, val castingDeviceListener: CastingDev
         if (callbackRegistered) {
             mediaRouter.removeCallback(routerCallback)
             callbackRegistered = false
+        }
+    }
+
+    /** Selects deviceId's route, when it is one of this provider's; else lets a connected one go. */
+    override fun disconnectExcept(deviceId: String) {
+        val route = mediaRouter.routes.find { !it.isDefault && it.id.N() == deviceId }
+        val connected = connectedDeviceId
+        if (route != null) {
+            if (connected != deviceId) mediaRouter.selectRoute(route)
+        } else if (connected != null) {
+            disconnectDevice(connected)
+        }
+    }
+
+    /** The session ended (the session listener): the connected device goes back to idle. */
+    internal fun onSessionEnded() {
+        val deviceId = connectedDeviceId ?: return
+        connectedDeviceId = null
+        val player = chromecastPlayer
+        if (player != null) {
+            castingDeviceListener.onDeviceDisconnected(deviceId, player)
+        } else {
+            castingDeviceListener.castingManager.updateDeviceState(deviceId, CastingState.IDLE)
         }
     }
 

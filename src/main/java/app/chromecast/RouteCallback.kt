@@ -39,13 +39,20 @@ class RouteCallback(private val provider: ChromecastProvider) : MediaRouter.Call
      * CONNECTED is broadcast.
      */
     override fun onRouteSelected(router: MediaRouter, route: MediaRouter.RouteInfo, reason: Int) {
+        // The phone's own route, selected again when a session ends, is not a cast device.
+        if (route.isDefault) return
         val deviceId = route.id.N()
         provider.connectedDeviceId = deviceId
 
-        this.provider.castingDeviceListener.castingManager.updateDeviceState(
-            deviceId,
-            CastingState.CONNECTED
-        )
+        val player = provider.player
+        if (player != null) {
+            provider.castingDeviceListener.onDeviceConnected(deviceId, player)
+        } else {
+            this.provider.castingDeviceListener.castingManager.updateDeviceState(
+                deviceId,
+                CastingState.CONNECTED
+            )
+        }
     }
 
     override fun onRouteUnselected(router: MediaRouter, route: MediaRouter.RouteInfo, reason: Int) {

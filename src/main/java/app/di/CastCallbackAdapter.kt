@@ -1,12 +1,14 @@
 package app.di
 
 import android.app.Application
+import app.chromecast.ChromecastPlayer
+import app.chromecast.ChromecastProvider
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
 
 /**
  * One class for several kinds: 17 the Chromecast provider's Cast session listener, 18 the
- * player's (no Cast session starts here, so none of their callbacks comes), and, built from the
+ * player's (a session ended lets the provider's device go, and the player's client), and, built from the
  * application, Hilt's component supplier for it: its LazyComponent builds the component for
  * [application], and [appComponent] is that component for the view-model factory.
  */
@@ -19,4 +21,13 @@ class CastCallbackAdapter(val target: Any, val kind: Int) : SessionManagerListen
     /** The component of the application, built on first use by its component manager. */
     val appComponent: Any
         get() = (target as C8.b_2).c()
+
+    override fun onSessionStarted(session: CastSession, sessionId: String) {}
+
+    override fun onSessionEnded(session: CastSession, error: Int) {
+        when (kind) {
+            17 -> (target as ChromecastProvider).onSessionEnded()
+            18 -> (target as ChromecastPlayer).onSessionEnded()
+        }
+    }
 }

@@ -8,4 +8,6 @@ class MediaMetadata(val mediaType: Int) {
     fun putString(key: String, value: String) {
         strings[key] = value
     }
+
+    override fun toString(): String = strings.entries.joinToString(", ", "{", "}") { it.key.substringAfterLast('.') + "=" + it.value }
 }

@@ -1,5 +1,7 @@
 package com.valmeria.karaoke.mobile
 
+import android.app.Activity
+import android.view.View
 import app.di.AppComponent
 import app.karaoke.playback.SongQueueManager
 import com.valmeria.shared.logs.segment.ActionOwner
@@ -19,6 +21,15 @@ import testing.until
  * choosing it connects it and the queue's song is loaded on it and plays; when the song ends there
  * the next one follows; choosing it again brings playback back to the phone.
  */
+/** The mini player opens the full-screen player; its Cast opens the device dialog, whose view this is. */
+internal fun openCastDialog(activity: Activity): View {
+    until { texts(activity.window.decorView).takeIf { "Paused" in it } }
+    click(activity.window.decorView, "Paused", topmost = true)
+    until { texts(activity.window.decorView).takeIf { "Cast" in it } }
+    click(activity.window.decorView, "Cast", topmost = true)
+    return until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CastingTest {
@@ -36,12 +47,7 @@ class CastingTest {
         queue.addSongs(listOf("s-002"), null, null, 1, false, false, ActionOwner.HOST, null, null)
         until { queue.queueFlow.value.takeIf { it.size == 2 } }
 
-        // The mini player opens the full-screen player; Cast opens the device dialog.
-        until { texts(activity.window.decorView).takeIf { "Paused" in it } }
-        click(activity.window.decorView, "Paused", topmost = true)
-        until { texts(activity.window.decorView).takeIf { "Cast" in it } }
-        click(activity.window.decorView, "Cast", topmost = true)
-        val dialog = until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        val dialog = openCastDialog(activity)
         until { texts(dialog).takeIf { DlnaRenderer.NAME in it } }
         click(dialog, DlnaRenderer.NAME)
         until { texts(dialog).takeIf { "Connected" in it } }

@@ -1,25 +1,40 @@
 // Stand-in for Google Cast's SessionManager (com.google.android.gms.cast.framework), not served: it
-// keeps its listeners and the current session, which stays null as no session ever starts here.
+// keeps its listeners and the current session, which CastContext starts when a Cast route is
+// selected; its listeners hear the session start and end.
 package com.google.android.gms.cast.framework
 
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import java.util.concurrent.CopyOnWriteArrayList
 
-class SessionManager internal constructor() {
-    private val listeners = CopyOnWriteArrayList<SessionManagerListener<*>>()
+class SessionManager internal constructor(private val releaseRoute: () -> Unit) {
+    private val listeners = CopyOnWriteArrayList<SessionManagerListener<CastSession>>()
 
     var currentCastSession: CastSession? = null
         private set
 
-    fun addSessionManagerListener(listener: SessionManagerListener<*>) {
+    fun addSessionManagerListener(listener: SessionManagerListener<CastSession>) {
         listeners.addIfAbsent(listener)
     }
 
-    fun removeSessionManagerListener(listener: SessionManagerListener<*>) {
+    fun removeSessionManagerListener(listener: SessionManagerListener<CastSession>) {
         listeners.remove(listener)
     }
 
-    /** Ends the current session, if any; stopCasting would also stop the receiver app. */
+    internal fun startSession(deviceName: String) {
+        if (currentCastSession != null) return
+        val session = CastSession(RemoteMediaClient(), deviceName)
+        currentCastSession = session
+        println("CAST: session started on $deviceName")
+        listeners.forEach { it.onSessionStarted(session, deviceName) }
+    }
+
+    /** Ends the current session, if any, and the media goes back to the phone's route. */
     fun endCurrentSession(stopCasting: Boolean) {
+        val session = currentCastSession ?: return
         currentCastSession = null
+        if (stopCasting) session.remoteMediaClient?.stop()
+        println("CAST: session ended on ${session.deviceName}")
+        listeners.forEach { it.onSessionEnded(session, 0) }
+        releaseRoute()
     }
 }

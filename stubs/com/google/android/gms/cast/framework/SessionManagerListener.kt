@@ -1,5 +1,9 @@
 // Stand-in for Google Cast's SessionManagerListener (com.google.android.gms.cast.framework), not
-// served: since no session starts here, none of its callbacks is ever made.
+// served: the two callbacks the stand-in SessionManager makes, a session started and ended.
 package com.google.android.gms.cast.framework
 
-interface SessionManagerListener<T>
+interface SessionManagerListener<T> {
+    fun onSessionStarted(session: T, sessionId: String)
+
+    fun onSessionEnded(session: T, error: Int)
+}
