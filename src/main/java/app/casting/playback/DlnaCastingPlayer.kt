@@ -163,7 +163,13 @@ class DlnaCastingPlayer(
           position = 0L
           seekTarget = null
         }
-        scope.launch { client.resume(avTransport.controlURL) }
+        // A seek stored while paused is sent before Play.
+        val target = seekTarget
+        seekTarget = null
+        scope.launch {
+          if (target != null) client.seek(avTransport.controlURL, target)
+          client.resume(avTransport.controlURL)
+        }
       }
     } else
       notifyError("No device connected")

@@ -3,6 +3,7 @@ package com.valmeria.karaoke.mobile
 import android.app.Activity
 import android.view.View
 import app.di.AppComponent
+import com.valmeria.karaoke.mobile.player.PlayerStatus
 import app.karaoke.playback.SongQueueManager
 import com.valmeria.shared.logs.segment.ActionOwner
 import org.junit.Assert.assertSame
@@ -55,8 +56,13 @@ class CastingTest {
 
         // Seeking near the end lets the song end on the renderer; the queue moves on to the next.
         until { vm.playerManagerFlow.value.positionFlow.value.takeIf { it > 0 } }
+        // Paused there, the seek waits for the next Play.
+        val player = vm.playerManagerFlow.value
+        player.pause(ActionOwner.HOST)
+        until { player.playerStatusFlow.value.takeIf { it == PlayerStatus.PAUSED } }
         vm.seekTo(0.99f)
         vm.onSeek()
+        player.play(ActionOwner.HOST)
         until { DlnaRenderer.uri().takeIf { "/s-002/" in it && DlnaRenderer.state() == "PLAYING" } }
         until { queue.currentSongFlow.value?.song?.id?.takeIf { it == "s-002" } }
 
