@@ -86,7 +86,6 @@ class CastingPlayerController(
         scope.launch {
             positionPoller()
         }
-        scope.launch { LaunchCollector(this@CastingPlayerController)() }
     }
 
     /**
@@ -173,6 +172,9 @@ class CastingPlayerController(
     }
 
     override fun start(currentPlayerStatus: PlayerStatus) {
+        // The queue's song is handed over here and loaded once below: its first emission to the
+        // queue collector is no change of song.
+        currentSongState.value = songQueue2.currentSongFlow.value
         // The listener is attached before the status is set so session callbacks reach this
         // controller from the start.
         super.start(currentPlayerStatus)
