@@ -1,6 +1,9 @@
 package com.valmeria.karaoke.mobile
 
+import android.app.Activity
+import android.view.View
 import app.di.AppComponent
+import com.valmeria.karaoke.mobile.player.PlayerStatus
 import app.karaoke.playback.SongQueueManager
 import com.valmeria.shared.logs.segment.ActionOwner
 import org.junit.Assert.assertSame
@@ -19,6 +22,15 @@ import testing.until
  * choosing it connects it and the queue's song is loaded on it and plays; when the song ends there
  * the next one follows; choosing it again brings playback back to the phone.
  */
+/** The mini player opens the full-screen player; its Cast opens the device dialog, whose view this is. */
+internal fun openCastDialog(activity: Activity): View {
+    until { texts(activity.window.decorView).takeIf { "Paused" in it } }
+    click(activity.window.decorView, "Paused", topmost = true)
+    until { texts(activity.window.decorView).takeIf { "Cast" in it } }
+    click(activity.window.decorView, "Cast", topmost = true)
+    return until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CastingTest {
@@ -36,12 +48,7 @@ class CastingTest {
         queue.addSongs(listOf("s-002"), null, null, 1, false, false, ActionOwner.HOST, null, null)
         until { queue.queueFlow.value.takeIf { it.size == 2 } }
 
-        // The mini player opens the full-screen player; Cast opens the device dialog.
-        until { texts(activity.window.decorView).takeIf { "Paused" in it } }
-        click(activity.window.decorView, "Paused", topmost = true)
-        until { texts(activity.window.decorView).takeIf { "Cast" in it } }
-        click(activity.window.decorView, "Cast", topmost = true)
-        val dialog = until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        val dialog = openCastDialog(activity)
         until { texts(dialog).takeIf { DlnaRenderer.NAME in it } }
         click(dialog, DlnaRenderer.NAME)
         until { texts(dialog).takeIf { "Connected" in it } }
@@ -49,8 +56,13 @@ class CastingTest {
 
         // Seeking near the end lets the song end on the renderer; the queue moves on to the next.
         until { vm.playerManagerFlow.value.positionFlow.value.takeIf { it > 0 } }
+        // Paused there, the seek waits for the next Play.
+        val player = vm.playerManagerFlow.value
+        player.pause(ActionOwner.HOST)
+        until { player.playerStatusFlow.value.takeIf { it == PlayerStatus.PAUSED } }
         vm.seekTo(0.99f)
         vm.onSeek()
+        player.play(ActionOwner.HOST)
         until { DlnaRenderer.uri().takeIf { "/s-002/" in it && DlnaRenderer.state() == "PLAYING" } }
         until { queue.currentSongFlow.value?.song?.id?.takeIf { it == "s-002" } }
 
