@@ -409,4 +409,4 @@ class CastingPlayerController(
 }
 
 /** The player of the device being cast to; null while none is connected. */
-private fun MultiCastingManager.getSession() = player
+internal fun MultiCastingManager.getSession() = player
