@@ -8,7 +8,7 @@ import app.login.LoginManager
 import app.related.SongsRepository
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.MainApplication
-import com.valmeria.karaoke.mobile.awaitText
+import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.texts
@@ -42,16 +42,16 @@ class MyKaraokePageTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/song/s-001"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val screen = activity.window.decorView
-        awaitText(screen, "Like")
+        waitUntil { "Like" in texts(screen) }
 
         click(screen, "Like")
-        awaitText(screen, "Liked")
+        waitUntil { "Liked" in texts(screen) }
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast())
         click(screen, "Liked")
-        awaitText(screen, "Like")
+        waitUntil { "Like" in texts(screen) }
         assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast())
         click(screen, "Like")
-        awaitText(screen, "Liked")
+        waitUntil { "Liked" in texts(screen) }
 
         // The stand-in holds the song in the favourites the page shows.
         val repository = component.songsRepository.get() as SongsRepository
@@ -59,10 +59,10 @@ class MyKaraokePageTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         click(screen, "My Karaoke")
-        awaitText(screen, "Lanterns Over Harbor Street · The Paper Lanterns")
+        waitUntil { "Lanterns Over Harbor Street · The Paper Lanterns" in texts(screen) }
 
         click(screen, "Clear")
-        awaitText(screen, "No favorite songs yet")
+        waitUntil { "No favorite songs yet" in texts(screen) }
         assertEquals(emptyList<String>(), repository.listHeaderItems(SongListViewModel.FAVORITES_ID, 25, 0).map { it.id })
     }
 }

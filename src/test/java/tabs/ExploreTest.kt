@@ -7,7 +7,7 @@ import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.nodes
 import com.valmeria.karaoke.mobile.texts
-import com.valmeria.karaoke.mobile.waitFor
+import com.valmeria.karaoke.mobile.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,19 +28,19 @@ class ExploreTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         click(activity.window.decorView, "Explore")
-        waitFor(activity.window.decorView) { "Folk evenings" in it }
+        waitUntil { texts(activity.window.decorView).let { "Folk evenings" in it } }
         click(activity.window.decorView, "Folk evenings")
-        waitFor(activity.window.decorView) { "Orchard at Dusk" in it }
+        waitUntil { texts(activity.window.decorView).let { "Orchard at Dusk" in it } }
         assertEquals("Folk evenings", texts(activity.window.decorView).first())
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
 
         type(activity, "mira")
-        waitFor(activity.window.decorView) { "Kettle and Candle" in it }
+        waitUntil { texts(activity.window.decorView).let { "Kettle and Candle" in it } }
         assertEquals(listOf("Mira Solberg", "3 songs", "Kettle and Candle", "Mira Solberg"), texts(activity.window.decorView).drop(2).take(4))
 
         type(activity, "no such song")
-        waitFor(activity.window.decorView) { "No songs or artists match your search." in it }
+        waitUntil { texts(activity.window.decorView).let { "No songs or artists match your search." in it } }
         assertTrue("Mira Solberg" !in texts(activity.window.decorView))
     }
 

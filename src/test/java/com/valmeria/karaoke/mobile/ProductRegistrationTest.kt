@@ -21,33 +21,33 @@ class ProductRegistrationTest {
             // The start's guest session first, then the login.
             testing.until { (activity.application as MainApplication).loginManager.loginInfo }
             activity.appNavigationManager.navigate(NavigationRoutes.LOGIN)
-            awaitText(screen, "Email")
+            waitUntil { "Email" in texts(screen) }
             setText(screen, "Email", "singer@example.com")
             setText(screen, "Password", "open-sesame-1")
             click(screen, "Log in")
-            awaitText(screen, "singer@example.com")
+            waitUntil { "singer@example.com" in texts(screen) }
             click(screen, "Register a product")
 
             // An unknown serial: the info screen shows the code's error.
             setText(screen, "Serial number", "XX-1")
             click(screen, "Check")
-            awaitText(screen, "This serial number is not one of our products.")
+            waitUntil { "This serial number is not one of our products." in texts(screen) }
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
 
             setText(screen, "Serial number", "ls1-123456")
             click(screen, "Check")
-            awaitText(screen, "Loopback Speaker L1")
+            waitUntil { "Loopback Speaker L1" in texts(screen) }
             click(screen, "Continue")
             click(screen, "Register")
-            awaitText(screen, "Accept the terms and conditions to register.")
+            waitUntil { "Accept the terms and conditions to register." in texts(screen) }
             click(screen, "I accept the terms and conditions")
             click(screen, "Send me the newsletter")
             click(screen, "Register")
-            awaitText(screen, "Your Loopback Speaker L1 is registered.")
+            waitUntil { "Your Loopback Speaker L1 is registered." in texts(screen) }
             click(screen, "Done")
             // The Homepage again, its feed loaded (no state write lands after the test).
-            awaitText(screen, "Popular now")
+            waitUntil { "Popular now" in texts(screen) }
 
             // The stand-in holds the registration (asked directly: the app caches machine info for an hour).
             val info = java.net.URL("${url}api/registration/machine-info?serial=LS1-123456").readText()

@@ -39,22 +39,6 @@ fun nodes(decorView: View): List<SemanticsNode> {
 fun texts(decorView: View) = nodes(decorView)
     .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
-/** Idles until the screen shows [label] (at most 15 s), failing when it does not. */
-fun awaitText(decorView: View, label: String) {
-    val deadline = System.currentTimeMillis() + 15_000
-    while (label !in texts(decorView) && System.currentTimeMillis() < deadline) {
-        idle()
-        Thread.sleep(50)
-    }
-    check(label in texts(decorView)) { "not on screen: $label in ${texts(decorView)}" }
-}
-
-/** Idles until the screen's texts pass [check] (at most 5 s), failing with them when they do not. */
-fun waitFor(decorView: View, check: (List<String>) -> Boolean) {
-    repeat(50) { if (!check(texts(decorView))) { idle(); Thread.sleep(100) } }
-    org.junit.Assert.assertTrue(texts(decorView).toString(), check(texts(decorView)))
-}
-
 /** Idles until [condition] holds (at most 15 s), failing when it does not. */
 fun waitUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 15_000

@@ -8,7 +8,8 @@ import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.setText
-import com.valmeria.karaoke.mobile.waitFor
+import com.valmeria.karaoke.mobile.texts
+import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +25,12 @@ class DevSettingsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.appNavigationManager.navigate(NavigationRoutes.DEV_SETTINGS)
-        waitFor(activity.window.decorView) { "Device id" in it }
+        waitUntil { texts(activity.window.decorView).let { "Device id" in it } }
         setText(activity.window.decorView, "Device id", "dev-device-1")
         click(activity.window.decorView, "Save")
         repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") { idle(); Thread.sleep(100) } }
         activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
-        waitFor(activity.window.decorView) { "dev-device-1" in it }
+        waitUntil { texts(activity.window.decorView).let { "dev-device-1" in it } }
 
         // A restart's new manager reads it from the store again.
         SubscriptionStatusManager.cachedDeviceId = null

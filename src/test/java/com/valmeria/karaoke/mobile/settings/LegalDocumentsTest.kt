@@ -4,7 +4,7 @@ import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.texts
-import com.valmeria.karaoke.mobile.waitFor
+import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,15 +23,15 @@ class LegalDocumentsTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             idle()
             activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
-            waitFor(activity.window.decorView) { "Privacy policy" in it }
+            waitUntil { texts(activity.window.decorView).let { "Privacy policy" in it } }
             click(activity.window.decorView, "Privacy policy")
-            waitFor(activity.window.decorView) { texts -> texts.any { it.startsWith("We keep your account") } }
+            waitUntil { texts(activity.window.decorView).let { texts -> texts.any { it.startsWith("We keep your account") } } }
             click(activity.window.decorView, "Terms and conditions")
-            waitFor(activity.window.decorView) { "Not available" in it }
+            waitUntil { texts(activity.window.decorView).let { "Not available" in it } }
 
             // The FAQ: the API's questions.
             activity.appNavigationManager.navigate(NavigationRoutes.FAQ)
-            waitFor(activity.window.decorView) { "How do I find a song?" in it }
+            waitUntil { texts(activity.window.decorView).let { "How do I find a song?" in it } }
         } finally {
             server.DocsServer.stop()
             server.KcaServer.stop()

@@ -12,7 +12,7 @@ import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.texts
-import com.valmeria.karaoke.mobile.waitFor
+import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.shared.logs.segment.ActionOwner
 import kotlinx.coroutines.flow.first
@@ -41,7 +41,7 @@ class SettingsTest {
             // Off: the artist's explicit song is listed; a song is queued.
             activity.appNavigationManager.navigate(artist)
             // The Homepage (which lists the same song) has gone: the trial prompt may show at this first start.
-            waitFor(activity.window.decorView) { "Lanterns Over Harbor Street" in it && "Popular now" !in it }
+            waitUntil { texts(activity.window.decorView).let { "Lanterns Over Harbor Street" in it && "Popular now" !in it } }
             assertTrue("Paper Moon Parade" in texts(activity.window.decorView))
             queue.addSongs(listOf("s-001"), null, null, 0, false, false, ActionOwner.HOST, null, null)
             repeat(50) { if (queue.queue.isEmpty()) { idle(); Thread.sleep(100) } }
@@ -49,7 +49,7 @@ class SettingsTest {
 
             // The settings' switch turns them on: saved, and the queue is cleared.
             activity.appNavigationManager.navigate(NavigationRoutes.SETTINGS)
-            waitFor(activity.window.decorView) { "Parental controls" in it }
+            waitUntil { texts(activity.window.decorView).let { "Parental controls" in it } }
             click(activity.window.decorView, "Parental controls")
             val store = component.dataStoreManager.get() as DataStoreManager
             repeat(50) { if (queue.queue.isNotEmpty()) { idle(); Thread.sleep(100) } }
@@ -62,7 +62,7 @@ class SettingsTest {
 
             // On: the list opened again leaves the explicit song out.
             activity.appNavigationManager.navigate(artist)
-            waitFor(activity.window.decorView) { "Lanterns Over Harbor Street" in it }
+            waitUntil { texts(activity.window.decorView).let { "Lanterns Over Harbor Street" in it } }
             assertFalse("Paper Moon Parade" in texts(activity.window.decorView))
         } finally {
             server.KcaServer.stop()
