@@ -20,8 +20,8 @@ import runtime.ComposerBridge
 
 /**
  * The SUBSCRIPTION route's page (the first commit's AccountScreens.authScreen stands nowhere): the
- * service's offers, each shown with its store product as observeSubscriptionOffers pairs them, so
- * an offer the store gave no details for is left out; once the store has answered with none, the
+ * service's offers, each shown with its store product as observeSubscriptionOffers pairs them (an
+ * offer the store gave no details for is left out); once the store has answered with none, the
  * page says the store is unavailable.
  */
 object SubscriptionScreens {
@@ -34,8 +34,7 @@ object SubscriptionScreens {
     @Composable
     private fun SubscriptionScreen(viewModel: StoreSubscriptionViewModel) {
         LaunchedEffect(viewModel) { viewModel.reload(false) }
-        val offers = viewModel.subscriptionManager.offerFlow.collectAsState().value
-        val products = viewModel.storeManager.productDetails.collectAsState().value
+        val shown = viewModel.offers.collectAsState().value
         val queried = viewModel.storeManager.queryProductsFinished.collectAsState().value
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.trial_expired_subscribe), style = MaterialTheme.typography.headlineMedium)
@@ -43,9 +42,7 @@ object SubscriptionScreens {
                 LoadingState.Loading -> CircularProgressIndicator()
                 LoadingState.Error -> Text(stringResource(R.string.unavailable_item_title))
                 LoadingState.Done -> {
-                    val shown = offers?.subscriptionStoreOffers.orEmpty()
-                        .mapNotNull { offer -> products.firstOrNull { it.id in offer.offerStorageIds } }
-                    shown.forEach { product ->
+                    shown.map { it.storeProduct }.forEach { product ->
                         Text(product.name, style = MaterialTheme.typography.titleMedium)
                         Text(listOfNotNull(product.price, product.trialPrice).joinToString(" · "))
                     }

@@ -7,6 +7,8 @@ import com.valmeria.kca.model.TrialResponse
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 class TrialManager(
     val kcaService: ApiServices,
@@ -29,4 +31,8 @@ class TrialManager(
         }
         return false
     }
+
+    /** The trial state saved in the data store ("trialActive", SaveTrialState); unset reads as not active. */
+    fun isTrialActive(): Boolean =
+        runBlocking { dataStoreManager.getDataStore(dataStoreManager.context).data.first()[DataStoreManager.flagKey] == true }
 }

@@ -10,6 +10,8 @@ import app.store.StoreManager
 import app.ui.navigation.AppNavigationManager
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,7 +31,11 @@ class StoreSubscriptionViewModel(
     /** The scope a purchase's receipt is validated in (loadItemDetails). */
     val baseScope get() = scope
 
+    /** The offers that the store has a product for (observeSubscriptionOffers). */
+    val offers = MutableStateFlow<List<PromoInfoBuilder>>(emptyList())
+
     init {
+        scope.launch { observeSubscriptionOffers(this@StoreSubscriptionViewModel) }
         // A finished purchase is handed to the service with the store product it names; without
         // that product it is not accepted, and the store does not acknowledge it.
         storeManager.listener = listener@{ request ->

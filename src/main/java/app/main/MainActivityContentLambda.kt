@@ -159,7 +159,7 @@ class MainActivityContentLambda
                     remember {
                         mutableStateOf(
                             !activity.mainViewModel.isSubscriber() &&
-                                !(activity.audioRouter.trialResponse != null && !activity.audioRouter.isTrialExpired()),
+                                !activity.audioRouter.isTrialActive(),
                         )
                     }
                 val update = trialPromptState.value
