@@ -26,9 +26,6 @@ object v0_2 {
         return (model as Function2<Composer, Int, T>).invoke(ComposerBridge.real(composer), 0)
     }
 
-    /** throwOnFailure: f9.i has already rethrown a failure, so a value passes. */
     @JvmStatic
-    fun V(result: Any?) {
-        (result as? Result<*>)?.getOrThrow()
-    }
+    fun V(result: Any?) = results.ResultUtils.throwOnFailure(result)
 }

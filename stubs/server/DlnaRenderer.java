@@ -22,10 +22,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -54,7 +52,6 @@ public final class DlnaRenderer {
     private long durationMs;
     private long positionMs;
     private long since;
-    private final List<String> actions = new ArrayList<>();
 
     private DlnaRenderer(JsonObject data, int port) throws IOException {
         for (JsonElement e : data.getAsJsonArray("songs")) {
@@ -107,15 +104,6 @@ public final class DlnaRenderer {
         }
     }
 
-    /** The actions received so far other than the Get* queries, in order, each with its argument. */
-    public static synchronized List<String> actions() {
-        DlnaRenderer r = running;
-        if (r == null) return new ArrayList<>();
-        synchronized (r) {
-            return new ArrayList<>(r.actions);
-        }
-    }
-
     // ---- SSDP ------------------------------------------------------------------------------------
 
     private void answerSearches() {
@@ -127,7 +115,7 @@ public final class DlnaRenderer {
                 String message = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
                 String st = header(message, "ST");
                 if (!message.startsWith("M-SEARCH") || st == null) continue;
-                if (!st.equals("ssdp:all") && !st.contains(":device:MediaRenderer:")) continue;
+                if (!st.contains(":device:MediaRenderer:")) continue;
                 String type = "urn:schemas-upnp-org:device:MediaRenderer:1";
                 String answer = "HTTP/1.1 200 OK\r\n"
                         + "CACHE-CONTROL: max-age=1800\r\n"
@@ -168,8 +156,6 @@ public final class DlnaRenderer {
                 + "<UDN>uuid:" + UUID + "</UDN>"
                 + "<serviceList>"
                 + service("AVTransport")
-                + service("RenderingControl")
-                + service("ConnectionManager")
                 + "</serviceList>"
                 + "</device></root>";
         reply(exchange, 200, xml);
@@ -232,21 +218,12 @@ public final class DlnaRenderer {
                     break;
                 case "GetTransportInfo":
                     out.put("CurrentTransportState", state);
-                    out.put("CurrentTransportStatus", "OK");
-                    out.put("CurrentSpeed", "1");
                     break;
                 case "GetMediaInfo":
-                    out.put("NrTracks", uri.isEmpty() ? "0" : "1");
                     out.put("MediaDuration", formatTime(durationMs));
-                    out.put("CurrentURI", uri);
-                    out.put("CurrentURIMetaData", metadata);
                     break;
                 case "GetPositionInfo":
-                    out.put("Track", uri.isEmpty() ? "0" : "1");
-                    out.put("TrackDuration", formatTime(durationMs));
-                    out.put("TrackURI", uri);
                     out.put("RelTime", formatTime(positionMs));
-                    out.put("AbsTime", formatTime(positionMs));
                     break;
                 default:
                     fault = "401";
@@ -280,7 +257,6 @@ public final class DlnaRenderer {
     }
 
     private void log(String line) {
-        actions.add(line);
         System.out.println("DLNA: " + line);
     }
 

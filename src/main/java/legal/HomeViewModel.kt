@@ -46,7 +46,8 @@ class HomeViewModel(
 ) {
     val karaokeItems = mutableStateOf<List<KaraokeItem>>(emptyList())
 
-    /** The menu's routes (settings; FAQ, contact and about) go through the app's navigation. */
+    /** The menu's routes (settings; FAQ, contact and about) go through the app's navigation, under
+     * the names that DispatchFunction0 (left out) gives them. */
     val settingsNavigationManager get() = appNavigationManager
     val infoNavigationManager get() = appNavigationManager
 
@@ -60,8 +61,8 @@ class HomeViewModel(
         navigationListener = ::onNavigationListener
         onCloseAction = ::closeAction
 
-        // Items load once, when the view model is created; refresh() and loadContent() do not call
-        // loadKaraokeItems again.
+        // Items load when the view model is created, and again through reloadItems (favourite and
+        // history changes, each showing of My Karaoke); refresh() and loadContent() do not load them.
         viewModelScope.launch {
             loadKaraokeItems()
         }

@@ -30,8 +30,6 @@ import screens.TabPage
  * (login, about, settings, account and settings, FAQ, contact).
  */
 object MyKaraokePage {
-    const val HISTORY_ID = "{\"asset_group\":\"History\"}"
-
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun render(viewModel: HomeViewModel, composer: Any?, changed: Int) {
@@ -40,7 +38,7 @@ object MyKaraokePage {
                 // The rows load again each time the page shows.
                 LaunchedEffect(viewModel) { viewModel.reloadItems() }
                 viewModel.karaokeItems.value
-                    .filter { it.id == SongListViewModel.FAVORITES_ID || it.id == HISTORY_ID }
+                    .filter { it.id == SongListViewModel.FAVORITES_ID || it.id == SongListViewModel.HISTORY_ID }
                     .forEach { row -> UserRow(viewModel, row) }
                 Menu(viewModel)
             }

@@ -11,7 +11,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -24,7 +23,6 @@ import app.karaoke.songs.SongListViewModel
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import com.valmeria.kca.model.KaraokeItem
-import runtime.ComposerBridge
 
 /**
  * The screens of the MAIN graph's routes (NavDestinationContent), each drawing its view model: the
@@ -33,19 +31,13 @@ import runtime.ComposerBridge
  * function hands on to this one, the songs and artists pages to a list of the item's children.
  */
 object RouteScreens {
-    @JvmStatic fun songPageScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = show(composer) { ListScreen(viewModel) }
-    @JvmStatic fun artistsScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = show(composer) { ListScreen(viewModel) }
+    @JvmStatic fun songPageScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = SettingsScreens.show(composer) { ListScreen(viewModel) }
+    @JvmStatic fun artistsScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = SettingsScreens.show(composer) { ListScreen(viewModel) }
     @JvmStatic fun legalScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun navigationScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun loadingScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
-    @JvmStatic fun authScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
-    private fun show(viewModel: BaseViewModel, composer: Any?) = show(composer) { Screen(viewModel) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun show(composer: Any?, content: @Composable () -> Unit) {
-        (content as Function2<Composer, Int, Unit>).invoke(ComposerBridge.real(composer), 0)
-    }
+    private fun show(viewModel: BaseViewModel, composer: Any?) = SettingsScreens.show(composer) { Screen(viewModel) }
 
     /**
      * A songs or artists page (songs/{id}, artists/{id}): the title its route gives, else the

@@ -7,7 +7,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -16,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import app.login2.StoreSubscriptionViewModel
 import com.valmeria.karaoke.mobile.R
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
-import runtime.ComposerBridge
 
 /**
  * The SUBSCRIPTION route's page (the first commit's AccountScreens.authScreen stands nowhere): the
@@ -25,11 +23,8 @@ import runtime.ComposerBridge
  * page says the store is unavailable.
  */
 object SubscriptionScreens {
-    @JvmStatic fun authScreen(viewModel: StoreSubscriptionViewModel, composer: Any?, changed: Int) {
-        val content: @Composable () -> Unit = { SubscriptionScreen(viewModel) }
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(ComposerBridge.real(composer), 0)
-    }
+    @JvmStatic fun authScreen(viewModel: StoreSubscriptionViewModel, composer: Any?, changed: Int) =
+        SettingsScreens.show(composer) { SubscriptionScreen(viewModel) }
 
     @Composable
     private fun SubscriptionScreen(viewModel: StoreSubscriptionViewModel) {

@@ -31,8 +31,7 @@ class MediaRouter private constructor() {
     val routes: List<RouteInfo>
         get() = knownRoutes.toList()
 
-    var selectedRoute: RouteInfo = defaultRoute
-        private set
+    private var selectedRoute: RouteInfo = defaultRoute
 
     fun addCallback(selector: MediaRouteSelector, callback: Callback, flags: Int) {
         callbacks.addIfAbsent(callback)
@@ -62,8 +61,8 @@ class MediaRouter private constructor() {
 
     companion object {
         const val CALLBACK_FLAG_PERFORM_ACTIVE_SCAN = 1
-        const val UNSELECT_REASON_ROUTE_CHANGED = 3
-        const val CAST_DEVICE_NAME = "Cast device"
+        private const val UNSELECT_REASON_ROUTE_CHANGED = 3
+        private const val CAST_DEVICE_NAME = "Cast device"
         private const val CAST_CATEGORY = "com.google.android.gms.cast.CATEGORY_CAST"
         private const val DEFAULT_ROUTE_ID = "DEFAULT_ROUTE"
         private const val CAST_ROUTE_ID = "com.google.android.gms/.cast.media.CastMediaRouteProviderService:cast-device"

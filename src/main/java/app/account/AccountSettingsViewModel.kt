@@ -118,8 +118,8 @@ class AccountSettingsViewModel(
         appNavigationManager.navigate(if (hasAccount()) NavigationRoutes.PRODUCTION_REGISTRATION else NavigationRoutes.LOGIN)
 
     fun startRestore() {
-        // The restore runs while the store is ready (as canRestore asks); otherwise the else branch
-        // sets up billing and queues navigation instead.
+        // The restore runs while the store is ready (as canRestore asks); the store never leaves
+        // that state here, so the else branch (billing set up, navigation queued) does not run.
         if (storeManager.isReady.value) {
             // Cleared first so an action left over from an earlier attempt does not run after this
             // restore.

@@ -44,9 +44,8 @@ class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
         this.listener = listener
     }
     /**
-     * The client is bound only once: if no session exists now, remoteMediaClient stays null and a
-     * later load retries. Once bound, it is never refreshed, so a new session keeps the old
-     * client.
+     * The client is bound at the first load of a session: if no session exists now,
+     * remoteMediaClient stays null and a later load retries; onSessionEnded lets it go.
      */
     override fun load(castingMediaInfo: CastingMediaInfo) {
         val sessionManager = castContext.sessionManager
@@ -56,8 +55,7 @@ class ChromecastPlayer(private val castContext: CastContext) : CastingPlayer {
                 castSession.remoteMediaClient
             } else{ null }
             remoteMediaClient?.p(remoteProgressListener)
-            // Added only on the first successful bind, so repeated loads do not register the
-            // listener twice.
+            // Added at each bind; the session manager keeps a listener once.
             sessionManager.addSessionManagerListener(statusCallback)
         }
         // Stored even when no client exists and nothing is sent.

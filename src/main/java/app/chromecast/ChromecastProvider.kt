@@ -11,7 +11,6 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.valmeria.casting.main.CastingState
 import com.valmeria.casting.main.CastingType
 import kotlintext.N
 import timber.log.Timber
@@ -147,12 +146,7 @@ class ChromecastProvider(context: Context, val castingDeviceListener: CastingDev
     internal fun onSessionEnded() {
         val deviceId = connectedDeviceId ?: return
         connectedDeviceId = null
-        val player = chromecastPlayer
-        if (player != null) {
-            castingDeviceListener.onDeviceDisconnected(deviceId, player)
-        } else {
-            castingDeviceListener.castingManager.updateDeviceState(deviceId, CastingState.IDLE)
-        }
+        chromecastPlayer?.let { castingDeviceListener.onDeviceDisconnected(deviceId, it) }
     }
 
     /**

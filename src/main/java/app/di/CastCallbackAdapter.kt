@@ -22,8 +22,6 @@ class CastCallbackAdapter(val target: Any, val kind: Int) : SessionManagerListen
     val appComponent: Any
         get() = (target as C8.b_2).c()
 
-    override fun onSessionStarted(session: CastSession, sessionId: String) {}
-
     override fun onSessionEnded(session: CastSession, error: Int) {
         when (kind) {
             17 -> (target as ChromecastProvider).onSessionEnded()

@@ -48,8 +48,8 @@ class SubscriptionManager(
 
     init {
         scope.launch {
-            // Each purchase is paired with whatever offer is cached when it arrives, not the one
-            // shown when it started.
+            // No purchase comes here: the store hands each one to processPurchase, with the
+            // product it names.
             storeManager.activePurchaseFlow.collect { purchaseRequest ->
                 createSubscription(purchaseRequest = purchaseRequest, storeProduct = storeManager.cachedOffer.value ?: return@collect)
             }

@@ -23,9 +23,8 @@ import com.valmeria.store.ValidateRestorePurchaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
@@ -110,10 +109,9 @@ class StoreManager(
         }
     }
 
-    // Purchases the billing client reports, for the subscription manager to register with the
-    // offer that was being bought
-    private val _activePurchaseFlow = MutableSharedFlow<PurchaseRequest>(extraBufferCapacity = 8)
-    val activePurchaseFlow = _activePurchaseFlow.asSharedFlow()
+    // What SubscriptionManager's collector reads: a purchase goes through processPurchase (the
+    // listener pairs it with the product it names), so none is sent here and no offer is cached
+    val activePurchaseFlow = emptyFlow<PurchaseRequest>()
     val cachedOffer = MutableStateFlow<StoreProduct?>(null)
 
 
@@ -201,7 +199,6 @@ class StoreManager(
         // Keep the products in the order their ids were requested
         val indexById = productIds.withIndex().associate { it.value to it.index }
         _productDetails.value = detailsList.sortedBy { indexById[it.id] }
-        cachedOffer.value = _productDetails.value.firstOrNull()
         // This is set to true even when the billing call failed, so callers must check the
         // returned list and not rely on this flag alone.
         _queryProductsFinished.value = true

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Feeds the casting manager's device flow to CastingIdleHandler until the flow ends or the
+ * Feeds the casting manager's state flow to CastingIdleHandler until the flow ends or the
  * coroutine is cancelled.
  */
 internal class DeviceCollectLambda(

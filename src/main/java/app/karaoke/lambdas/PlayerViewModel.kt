@@ -590,7 +590,7 @@ class PlayerViewModel(val playerManagerFactory: PlayerControllerFactory,
         appNavigationManager.screenFlow.value = false
     }
 
-    /** Whether the song playing now is a favourite (PlayerEventHandler kind 2). */
+    /** Whether the song playing now is a favourite: set by PlayerEventHandler kind 2, which nothing builds. */
     val loadingFlag = MutableStateFlow(false)
 
     /** The cast dialog (the device list) shows while true. */

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 
-class CastContext private constructor(context: Context, val castOptions: cast.CastOptions) {
+class CastContext private constructor(context: Context, @Suppress("UNUSED_PARAMETER") castOptions: cast.CastOptions) {
     private val router = MediaRouter.getInstance(context)
     val sessionManager = SessionManager { router.selectRoute(router.getDefaultRoute()) }
 

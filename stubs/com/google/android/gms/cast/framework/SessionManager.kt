@@ -1,6 +1,6 @@
 // Stand-in for Google Cast's SessionManager (com.google.android.gms.cast.framework), not served: it
 // keeps its listeners and the current session, which CastContext starts when a Cast route is
-// selected; its listeners hear the session start and end.
+// selected; its listeners hear the session end.
 package com.google.android.gms.cast.framework
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -25,7 +25,6 @@ class SessionManager internal constructor(private val releaseRoute: () -> Unit) 
         val session = CastSession(RemoteMediaClient(), deviceName)
         currentCastSession = session
         println("CAST: session started on $deviceName")
-        listeners.forEach { it.onSessionStarted(session, deviceName) }
     }
 
     /** Ends the current session, if any, and the media goes back to the phone's route. */
