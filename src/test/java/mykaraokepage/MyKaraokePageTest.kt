@@ -2,23 +2,20 @@ package mykaraokepage
 
 import android.content.Intent
 import android.net.Uri
-import app.di.AppComponent
 import app.karaoke.songs.SongListViewModel
-import app.login.LoginManager
 import app.related.SongsRepository
 import com.valmeria.karaoke.mobile.MainActivity
-import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
+import com.valmeria.karaoke.mobile.startAsGuest
 import com.valmeria.karaoke.mobile.texts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
@@ -26,19 +23,12 @@ import org.robolectric.shadows.ShadowToast
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyKaraokePageTest {
 
+    @After
+    fun stop() = server.KcaServer.stop()
+
     @Test
     fun aSongLikedOnItsPageIsAFavouriteOnMyKaraokeUntilTheListIsCleared() {
-        server.KcaServer.start(0)
-        try {
-            likeClearAndReadBack()
-        } finally {
-            server.KcaServer.stop()
-        }
-    }
-
-    private fun likeClearAndReadBack() {
-        val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
-        assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
+        val component = startAsGuest()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/song/s-001"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val screen = activity.window.decorView

@@ -1,7 +1,5 @@
 package screens
 
-import app.di.AppComponent
-import app.login.LoginManager
 import app.login.SubscriptionManager
 import app.store.StoreManager
 import com.android.billingclient.api.BillingClient
@@ -9,8 +7,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.MainActivity
-import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.click
+import com.valmeria.karaoke.mobile.startAsGuest
 import com.valmeria.karaoke.mobile.texts
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.karaoke.mobile.waitUntil
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -40,9 +37,7 @@ class SubscriptionTest {
 
     @Test
     fun withoutTheStoreNothingIsBoughtAndARestoreFindsNothing() {
-        server.KcaServer.start(0)
-        val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
-        assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
+        val component = startAsGuest()
         val store = component.storeManager.get() as StoreManager
         val subscriptions = component.subscriptionManager.get() as SubscriptionManager
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,11 +1,9 @@
 package tabs
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
-import com.valmeria.karaoke.mobile.nodes
+import com.valmeria.karaoke.mobile.setText
 import com.valmeria.karaoke.mobile.texts
 import com.valmeria.karaoke.mobile.waitUntil
 import org.junit.After
@@ -35,18 +33,12 @@ class ExploreTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
 
-        type(activity, "mira")
+        setText(activity.window.decorView, "Search songs and artists", "mira")
         waitUntil { texts(activity.window.decorView).let { "Kettle and Candle" in it } }
         assertEquals(listOf("Mira Solberg", "3 songs", "Kettle and Candle", "Mira Solberg"), texts(activity.window.decorView).drop(2).take(4))
 
-        type(activity, "no such song")
+        setText(activity.window.decorView, "Search songs and artists", "no such song")
         waitUntil { texts(activity.window.decorView).let { "No songs or artists match your search." in it } }
         assertTrue("Mira Solberg" !in texts(activity.window.decorView))
-    }
-
-
-    private fun type(activity: MainActivity, text: String) {
-        nodes(activity.window.decorView).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
     }
 }

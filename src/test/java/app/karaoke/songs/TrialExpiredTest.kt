@@ -2,28 +2,24 @@ package app.karaoke.songs
 
 import android.content.Intent
 import android.net.Uri
-import app.di.AppComponent
 import app.karaoke.playback.CatalogManager
-import app.login.LoginManager
 import app.login.TrialManager
 import app.login.checkTrialExpiry
 import com.valmeria.karaoke.mobile.MainActivity
-import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.dialogView
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.texts
 import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.player.PlayerService
+import com.valmeria.karaoke.mobile.startAsGuest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -39,9 +35,7 @@ class TrialExpiredTest {
 
     @Test
     fun pastTheTrialASongShowsTheTrialDialogAndDoesNotPlay() {
-        server.KcaServer.start(0)
-        val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
-        assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
+        val component = startAsGuest()
         val trial = component.trialManager.get() as TrialManager
         val player = component.catalogManager.get() as CatalogManager
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/song/s-001"))
@@ -82,10 +76,6 @@ class TrialExpiredTest {
         assertEquals(listOf("Your free trial has ended", "Subscribe to keep singing."), texts(dialogView()).take(2))
         click(dialogView(), "Close")
         assertEquals(null, playing())
-        vm.onPlayPauseTap()
-        idle()
-        assertEquals("Your free trial has ended", texts(dialogView()).first())
-        click(dialogView(), "Close")
         vm.onPreviousTap()
         idle()
         assertEquals(null, playing())

@@ -2,29 +2,25 @@ package app.ui.navigation
 
 import android.content.Intent
 import android.net.Uri
-import app.di.AppComponent
 import app.karaoke.playback.SongItem
 import app.karaoke.playback.SongQueueManager
-import app.login.LoginManager
 import app.login.TrialManager
 import com.valmeria.karaoke.mobile.MainActivity
-import com.valmeria.karaoke.mobile.MainApplication
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.dialogView
 import com.valmeria.karaoke.mobile.idle
 import com.valmeria.karaoke.mobile.texts
 import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.player.SongQueuePosition
+import com.valmeria.karaoke.mobile.startAsGuest
 import com.valmeria.kca.model.KaraokeSongResponseV2
 import com.valmeria.shared.logs.segment.ActionOwner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
@@ -37,9 +33,7 @@ class SongPageTest {
 
     @Test
     fun thePageQueuesItsSongWhereAskedWithinTheTrialAndConfirmsAFullQueue() {
-        server.KcaServer.start(0)
-        val component = (RuntimeEnvironment.getApplication() as MainApplication).c() as AppComponent
-        assertTrue((component.loginManager.get() as LoginManager).loginAsAnonymous())
+        val component = startAsGuest()
         val queue = component.songQueueManager.get() as SongQueueManager
         val trial = component.trialManager.get() as TrialManager
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/song/s-001"))

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -91,7 +90,6 @@ class CompanionSingNowJobTest {
         CompanionRelay.sendToHost(lobby, "songQueueClear", JSONObject())
         val store = component.dataStoreManager.get() as DataStoreManager
         assertEquals("[]", until { runBlocking { store.queueJson.first() }.takeIf { it == "[]" } })
-        settle(activity)
     }
 }
 
@@ -102,19 +100,12 @@ class CompanionLobbyJobTest {
     @Test
     fun aLobbyTheRelayDoesNotKnowIsReplacedByANewOne() = withServers {
         CompanionManager.updateSessionId("gone-lobby")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val lobby = awaitLobby()
         assertNotEquals("gone-lobby", lobby)
         assertEquals("lobbyCreate", CompanionRelay.events(lobby).first().name())
-        settle(activity)
     }
 }
-
-// The Homepage's feed loads in the background: a state write landing after the test would leave
-// Compose's main dispatcher, shared by the class's tests, waiting on this test's looper, and the
-// next test's mini player layer, which starts the player, would never compose.
-private fun settle(activity: MainActivity) =
-    until { activity.searchViewModel.takeIf { it.getLoadingState() != LoadingState.Loading } }
 
 private fun withServers(body: () -> Unit) {
     try {

@@ -17,11 +17,6 @@ import server.DlnaRenderer
 import server.KcaServer
 import testing.until
 
-/**
- * Casting to the DLNA renderer stand-in from the full-screen player: Cast lists the renderer,
- * choosing it connects it and the queue's song is loaded on it and plays; when the song ends there
- * the next one follows; choosing it again brings playback back to the phone.
- */
 /** The mini player opens the full-screen player; its Cast opens the device dialog, whose view this is. */
 internal fun openCastDialog(activity: Activity): View {
     until { texts(activity.window.decorView).takeIf { "Paused" in it } }
@@ -31,6 +26,11 @@ internal fun openCastDialog(activity: Activity): View {
     return until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
 }
 
+/**
+ * Casting to the DLNA renderer stand-in from the full-screen player: Cast lists the renderer,
+ * choosing it connects it and the queue's song is loaded on it and plays; when the song ends there
+ * the next one follows; choosing it again brings playback back to the phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CastingTest {

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,7 @@ class LoginTest {
             val app = RuntimeEnvironment.getApplication() as MainApplication
             val loginManager = app.loginManager
             // The start holds a guest session.
-            awaitUntil { loginManager.loginInfo != null }
+            waitUntil { loginManager.loginInfo != null }
             assertEquals(null, loginManager.loginInfo!!.accountInfo?.emailAddress)
 
             // The login screen's view model and its login button (EmailCheckAction kind 0).
@@ -48,12 +47,12 @@ class LoginTest {
             viewModel.emailField.value = "singer@example.com"
             viewModel._passwordField.value = "wrong"
             login()
-            awaitUntil { viewModel.loadingState.value == LoadingState.Error }
+            waitUntil { viewModel.loadingState.value == LoadingState.Error }
             viewModel._passwordField.value = "open-sesame-1"
             login()
-            awaitUntil { loginManager.loginInfo?.accountInfo?.emailAddress == "singer@example.com" }
+            waitUntil { loginManager.loginInfo?.accountInfo?.emailAddress == "singer@example.com" }
             val store = app.loginManager.dataStoreManager.getDataStore(app)
-            awaitUntil { runBlocking { store.data.first()[DataStoreManager.nameKey].orEmpty().contains("singer@example.com") } }
+            waitUntil { runBlocking { store.data.first()[DataStoreManager.nameKey].orEmpty().contains("singer@example.com") } }
 
             // A new process: no analytics singleton yet; Android makes the Application, then onCreate.
             g_2.B = null
@@ -65,14 +64,5 @@ class LoginTest {
         } finally {
             server.KcaServer.stop()
         }
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertTrue(done())
     }
 }

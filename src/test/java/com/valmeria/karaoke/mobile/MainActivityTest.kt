@@ -64,8 +64,7 @@ class MainActivityTest {
             idle()
             activity.appNavigationManager.navigate(NavigationRoutes.SONG_DETAILS, "s-001")
             val page = listOf("Lanterns Over Harbor Street", "The Paper Lanterns")
-            repeat(50) { if (texts(activity).take(2) != page) { idle(); Thread.sleep(100) } }
-            assertEquals(page, texts(activity).take(2))
+            waitUntil { texts(activity).take(2) == page }
 
             // A tile the catalogue cannot play here: its view model shows the code's dialog.
             activity.searchViewModel.openKaraokeItem(KaraokeItem(id = "x", name = "x", isAvailable = false), null)
@@ -76,7 +75,7 @@ class MainActivityTest {
             activity.onBackPressedDispatcher.onBackPressed()
             // The Homepage shows again and loads its feed off the main thread: the test ends once that
             // has settled, so no state write lands after it.
-            repeat(50) { if ("Popular now" !in texts(activity)) { idle(); Thread.sleep(100) } }
+            waitUntil { "Popular now" in texts(activity) }
             Thread.sleep(300)
             idle()
             assertEquals(2, texts(activity).count { it == "Home" })

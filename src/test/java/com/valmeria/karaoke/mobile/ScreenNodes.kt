@@ -59,3 +59,11 @@ fun setText(decorView: View, label: String, text: String) {
     node!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
     idle()
 }
+
+/** Starts the API stand-in and a guest session there (the application starts after it); the app's component. */
+fun startAsGuest(): app.di.AppComponent {
+    server.KcaServer.start(0)
+    val component = (org.robolectric.RuntimeEnvironment.getApplication() as MainApplication).c() as app.di.AppComponent
+    org.junit.Assert.assertTrue((component.loginManager.get() as app.login.LoginManager).loginAsAnonymous())
+    return component
+}

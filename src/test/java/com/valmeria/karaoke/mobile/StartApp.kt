@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The README's start command: the REST API and companion relay stand-ins on loopback, the manifest's
+ * The README's start command: the REST API, companion relay, TV login relay, documents site and DLNA
+ * renderer stand-ins on loopback, the manifest's
  * Application, then its launcher activity; prints the texts on the screen and writes a PNG of it to
  * target/screen.png. The Application is made after the relay has started (its companion socket takes
  * the relay's OkHttp factories when it is made). `-Dapp.steps="tap:TEXT;type:TEXT;back;wait:SECONDS"`

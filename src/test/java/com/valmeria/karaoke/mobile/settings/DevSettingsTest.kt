@@ -11,7 +11,6 @@ import com.valmeria.karaoke.mobile.setText
 import com.valmeria.karaoke.mobile.texts
 import com.valmeria.karaoke.mobile.waitUntil
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,7 @@ class DevSettingsTest {
         waitUntil { texts(activity.window.decorView).let { "Device id" in it } }
         setText(activity.window.decorView, "Device id", "dev-device-1")
         click(activity.window.decorView, "Save")
-        repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") { idle(); Thread.sleep(100) } }
+        waitUntil { SubscriptionStatusManager.cachedDeviceId == "dev-device-1" }
         activity.appNavigationManager.navigate(NavigationRoutes.ABOUT)
         waitUntil { texts(activity.window.decorView).let { "dev-device-1" in it } }
 
@@ -37,8 +36,7 @@ class DevSettingsTest {
         val component = (activity.application as MainApplication).c() as AppComponent
         val old = component.subscriptionStatusManager.get() as SubscriptionStatusManager
         SubscriptionStatusManager(activity.applicationContext, old.deviceManager, component.loginManager.get() as LoginManager, old.userManager, old.trialManager, old.dataStoreManager)
-        repeat(50) { if (SubscriptionStatusManager.cachedDeviceId != "dev-device-1") Thread.sleep(100) }
-        assertEquals("dev-device-1", SubscriptionStatusManager.cachedDeviceId)
+        waitUntil { SubscriptionStatusManager.cachedDeviceId == "dev-device-1" }
         server.KcaServer.stop()
     }
 }

@@ -44,21 +44,18 @@ class SettingsTest {
             waitUntil { texts(activity.window.decorView).let { "Lanterns Over Harbor Street" in it && "Popular now" !in it } }
             assertTrue("Paper Moon Parade" in texts(activity.window.decorView))
             queue.addSongs(listOf("s-001"), null, null, 0, false, false, ActionOwner.HOST, null, null)
-            repeat(50) { if (queue.queue.isEmpty()) { idle(); Thread.sleep(100) } }
-            assertEquals(1, queue.queue.size)
+            waitUntil { queue.queue.size == 1 }
 
             // The settings' switch turns them on: saved, and the queue is cleared.
             activity.appNavigationManager.navigate(NavigationRoutes.SETTINGS)
             waitUntil { texts(activity.window.decorView).let { "Parental controls" in it } }
             click(activity.window.decorView, "Parental controls")
             val store = component.dataStoreManager.get() as DataStoreManager
-            repeat(50) { if (queue.queue.isNotEmpty()) { idle(); Thread.sleep(100) } }
+            waitUntil { queue.queue.isEmpty() }
             assertEquals(true, runBlocking { store.getDataStore(store.context).data.first()[booleanPreferencesKey("parentalControlsEnabled")] })
-            assertEquals(0, queue.queue.size)
             // A restart's new manager reads the saved flag.
             val restarted = ParentalControlsManager(component.analyticsHolder.get() as AnalyticsHolder, component.companionManager.get() as CompanionManager, store)
-            repeat(50) { if (!restarted.enabled.value) Thread.sleep(100) }
-            assertTrue(restarted.enabled.value)
+            waitUntil { restarted.enabled.value }
 
             // On: the list opened again leaves the explicit song out.
             activity.appNavigationManager.navigate(artist)
