@@ -33,7 +33,9 @@ import com.valmeria.kca.model.KaraokeItem
 object RouteScreens {
     @JvmStatic fun songPageScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = SettingsScreens.show(composer) { ListScreen(viewModel) }
     @JvmStatic fun artistsScreen(viewModel: SongListViewModel, composer: Any?, changed: Int) = SettingsScreens.show(composer) { ListScreen(viewModel) }
-    @JvmStatic fun legalScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
+    /** Contact us (the LEGAL route's only one): its title, as the settings pages show theirs; its view model has no data. */
+    @JvmStatic fun legalScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) =
+        SettingsScreens.show(composer) { SettingsScreens.Page(viewModel, stringResource(R.string.my_karaoke_contact_us)) {} }
     @JvmStatic fun navigationScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
     @JvmStatic fun loadingScreen(viewModel: BaseViewModel, composer: Any?, changed: Int) = show(viewModel, composer)
 
@@ -48,7 +50,8 @@ object RouteScreens {
         // The route sets the id after the view model is made, so a load that ran without it runs again.
         LaunchedEffect(viewModel) { viewModel.reload(viewModel.currentQuery != viewModel.id) }
         val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
-        val title = entry?.arguments?.getString("title") ?: viewModel.karaokeItemRepository.findItem(viewModel.id)?.name
+        // The routes put the title in URL-encoded (NavigationRoutes.titled), as the source id is read back.
+        val title = entry?.arguments?.getString("title")?.let { java.net.URLDecoder.decode(it, "utf-8") } ?: viewModel.karaokeItemRepository.findItem(viewModel.id)?.name
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             Text(title.orEmpty(), style = MaterialTheme.typography.headlineMedium)
             when (viewModel.loadingState.value) {

@@ -1,5 +1,7 @@
 package tabs
 
+import android.content.Intent
+import android.net.Uri
 import com.valmeria.karaoke.mobile.MainActivity
 import com.valmeria.karaoke.mobile.click
 import com.valmeria.karaoke.mobile.idle
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The Explore page: its browse list opens a collection's songs; its search shows artists and their songs, or the empty state. */
+/** The Explore page: its browse list opens a collection's songs; its search shows artists and their songs, or the empty state; an artist's link opens their page. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
     @Before fun start() { server.KcaServer.start(0) }
@@ -23,7 +25,8 @@ class ExploreTest {
 
     @Test
     fun browsingOpensACollectionAndSearchingShowsArtistsWithTheirSongsOrTheEmptyState() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idle()
         click(activity.window.decorView, "Explore")
         waitUntil { texts(activity.window.decorView).let { "Folk evenings" in it } }
@@ -40,5 +43,10 @@ class ExploreTest {
         setText(activity.window.decorView, "Search songs and artists", "no such song")
         waitUntil { texts(activity.window.decorView).let { "No songs or artists match your search." in it } }
         assertTrue("Mira Solberg" !in texts(activity.window.decorView))
+
+        // An artist's link opens their songs, titled with the name that the route carries URL-encoded.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("stingraykaraoke://app/artist/a-02")))
+        waitUntil { texts(activity.window.decorView).let { "Kettle and Candle" in it } }
+        assertEquals("Mira Solberg", texts(activity.window.decorView).first())
     }
 }
