@@ -1048,14 +1048,32 @@ public final class KcaServer {
         return login(profile, c);
     }
 
-    /** POST /api/login/anonymous/link/password (form: anonymousId, email, password, deviceId). */
+    /**
+     * POST /api/login/anonymous/link/password (form: anonymousId, email, password, deviceId): a sign-up.
+     * An e-mail with no account becomes a user with that password (kept in memory for the run), made
+     * from the guest: its favourites, history and trial stay its own; the reply signs it in. An e-mail
+     * that has an account is refused.
+     */
     private Reply linkPassword(Call c) {
         Map<String, String> form = c.form();
         String anonymousId = required(form.get("anonymousId"), "anonymousId");
-        JsonObject user = checkPassword(form);
-        if (user == null) return error(401, "wrong email or password");
+        String email = required(form.get("email"), "email").trim();
+        String password = required(form.get("password"), "password");
+        if (findUser(email) != null) return error(409, "an account with this email already exists");
+        JsonArray users = data.getAsJsonArray("users");
+        JsonObject user = new JsonObject();
+        user.addProperty("suid", "u-" + (1001 + users.size()));
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        users.add(user);
         Profile profile = userProfile(user);
+        Profile guest = guestProfile(anonymousId);
+        profile.trialItems.addAll(guest.trialItems);
+        profile.trialStart = guest.trialStart;
+        profile.preferences.putAll(guest.preferences);
+        profile.newsletterOptIn = guest.newsletterOptIn;
         merge(anonymousId, profile);
+        System.out.println("API: signed up " + email + " (" + str(user, "suid") + ")");
         return login(profile, c);
     }
 

@@ -66,3 +66,24 @@ class LoginTest {
         }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SignUpTest {
+
+    @Test
+    fun theSignUpScreensViewModelSignsTheGuestUpUnderANewEmailOnly() {
+        val component = startAsGuest()
+        try {
+            val loginManager = component.loginManager.get() as app.login.LoginManager
+            // The sign-up route's view model (Hilt's key 19), and its button's call.
+            val viewModel = ServiceProvider(component, 19, 1).get() as app.login2.LoginViewModel2
+            runBlocking { app.login2.loginWithCredentials(viewModel, "singer@example.com", "pw-123456") }
+            assertEquals(null, loginManager.loginInfo!!.accountInfo?.emailAddress)
+            runBlocking { app.login2.loginWithCredentials(viewModel, "newcomer@example.com", "pw-123456") }
+            assertEquals("newcomer@example.com", loginManager.loginInfo!!.accountInfo?.emailAddress)
+        } finally {
+            server.KcaServer.stop()
+        }
+    }
+}
