@@ -231,7 +231,7 @@ class SongQueueManager(
                 insertItem(
                     item = SongItem(song),
                     desiredIndex = index + offset,
-                    insertAfterCurrent = singNow,
+                    insertAfterCurrent = singNow && offset == 0,
                     displayVideo = singNow && offset == 0,
                     clearQueueLog = clearFirst,
                     clearCurrent = false,
@@ -239,6 +239,9 @@ class SongQueueManager(
                     actionOwner = actionOwner,
                     sourceLog = sourceLog
                 )
+                // The state that insertItem published is written by a coroutine of its own: it runs
+                // before the next song is placed against the current index.
+                kotlinx.coroutines.yield()
             }
         }
         return true

@@ -63,18 +63,21 @@ class CompanionRelayJobTest {
 class CompanionSingNowJobTest {
 
     @Test
-    fun aSongTheRemoteSingsNowPlaysOnTheHostAndPausesAndTheRelayIsTold() = withServers {
+    fun theFirstOfTheSongsTheRemoteSingsNowPlaysOnTheHostAndPausesAndTheRelayIsTold() = withServers {
         CompanionManager.updateSessionId("")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val lobby = awaitLobby()
         val component = (activity.application as MainApplication).c() as AppComponent
         val player = component.catalogManager.get() as CatalogManager
+        val queue = component.songQueueManager.get() as SongQueueManager
 
+        // Two songs sung now: the first plays, the second waits after it.
         CompanionRelay.sendToHost(lobby, "songQueueAddSongs", JSONObject()
-            .put("songIds", JSONArray().put("s-001")).put("index", 0).put("playNow", true)
+            .put("songIds", JSONArray().put("s-001").put("s-002")).put("index", 0).put("playNow", true)
             .put("resetQueue", false).put("replaceOldestSongs", false))
         until { player.takeIf { it.playerStatusFlow.value == PlayerStatus.PLAYING && it.currentSongFlow.value?.song?.id == "s-001" } }
         assertEquals(0, player.playerFlow.value!!.getCurrentMediaItemIndex())
+        assertEquals(0, until { queue.currentIndexFlow.value.takeIf { queue.queueFlow.value.size == 2 } })
         until { lastPlaybackUpdate(lobby)?.takeIf { it.getString("mediaId") == "s-001" && it.getString("playerState") == "PLAYING" } }
 
         // The queue's play request may still restart the song after a first pause: the remote presses
