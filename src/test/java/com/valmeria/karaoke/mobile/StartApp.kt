@@ -21,11 +21,13 @@ import app.karaoke.playback.SongQueueManager
 import com.valmeria.companion.CompanionManager
 import java.io.File
 import java.util.concurrent.TimeUnit.MILLISECONDS
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +41,9 @@ import org.robolectric.shadows.ShadowToast
  * target/screen.png. The Application is made after the relay has started (its companion socket takes
  * the relay's OkHttp factories when it is made). `-Dapp.steps="tap:TEXT;type:TEXT;back;wait:SECONDS"`
  * (and `route:ROUTE`, an AppNavigationManager route; `tvlogin:EMAIL`, the TV login relay completing the
- * flow of its latest code for that user) then runs those steps, printing the texts and writing target/screen-N.png after each.
+ * flow of its latest code for that user; `remote:EVENT JSON`, the companion relay sending a remote's command to the
+ * app's lobby) then runs those steps, printing the texts and writing target/screen-N.png after each, the events the
+ * app sent to the relay (`RELAY: EVENT JSON`) and the activities it started for another app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +86,8 @@ class StartApp {
         shot(root, "target/screen.png")
         println("START: wrote target/screen.png")
         var toasts = ShadowToast.shownToastCount()
+        val lobby = CompanionManager.companionSessionId.value
+        var relayed = server.CompanionRelay.events(lobby).size
         System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { i, step ->
             val arg = step.substringAfter(':', "")
             val done = when (step.substringBefore(':')) {
@@ -89,6 +95,8 @@ class StartApp {
                 "type" -> type(root, arg)
                 "route" -> { (activity as MainActivity).appNavigationManager.navigate(arg); true }
                 "back" -> { (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed(); true }
+                // remote:EVENT JSON, a remote's command to the app's lobby, as the remote page sends it.
+                "remote" -> lobby.isNotEmpty() && server.CompanionRelay.sendToHost(lobby, arg.substringBefore(' '), JSONObject(arg.substringAfter(' ', "{}"))).let { true }
                 "tvlogin" -> server.TvLoginRelay.latestCode()?.let { println("START: step ${i + 1} $step: flow completed for ${it}, session ${server.TvLoginRelay.completeFlow(it, arg)}") } != null
                 "wait" -> arg.toDoubleOrNull()?.let { idle((it * 1000).toLong(), true) } != null
                 else -> false
@@ -98,6 +106,9 @@ class StartApp {
             println("START: step ${i + 1} $step: texts on screen: ${texts(root)}")
             ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }?.let { println("START: step ${i + 1} $step: toast: $it") }
             toasts = ShadowToast.shownToastCount()
+            server.CompanionRelay.events(lobby).let { sent -> sent.drop(relayed).forEach { println("RELAY: ${it.name()} ${it.json()}") }; relayed = sent.size }
+            generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName != app.packageName }
+                .forEach { println("START: step ${i + 1} $step: opened ${it.action} ${it.data}") }
             val queue = ((app as BaseApplication).c() as AppComponent).songQueueManager.get() as SongQueueManager
             println("START: step ${i + 1} $step: queue (${queue.queue.size}): ${queue.queue.map { it.song?.id }}, current ${queue.currentIndex}")
             println("START: step ${i + 1} $step: login: ${login(app)}")
