@@ -31,7 +31,7 @@ class DlnaCastingPlayer(
   private var position: Long = 0L
   private var duration: Long = 0L
   private var timer: java.util.Timer? = null
-  private val client = AvTransportClient(SoapClient(httpClient))
+  internal val client = AvTransportClient(SoapClient(httpClient))
   private var seekTarget: Long? = null
 
   /**
@@ -50,7 +50,7 @@ class DlnaCastingPlayer(
         // Play is sent only when the renderer accepts the URI; a false result leaves the renderer
         // as it was.
         if (client.setAvTransportUri(controlURL, castingMediaInfo.url, buildMetadata(castingMediaInfo))) {
-          client.play(controlURL)
+          sendPlay(controlURL)
         }
       }
     } else
@@ -133,7 +133,7 @@ class DlnaCastingPlayer(
   override fun pause() {
     val avTransport = device?.findAvTransportService()
     if (device != null && avTransport != null) {
-      scope.launch { client.pause(avTransport.controlURL) }
+      scope.launch { sendPause(avTransport.controlURL) }
     } else
       notifyError("No device connected")
   }
@@ -167,8 +167,8 @@ class DlnaCastingPlayer(
         val target = seekTarget
         seekTarget = null
         scope.launch {
-          if (target != null) client.seek(avTransport.controlURL, target)
-          client.resume(avTransport.controlURL)
+          if (target != null) sendSeek(avTransport.controlURL, target)
+          sendPlay(avTransport.controlURL)
         }
       }
     } else
@@ -181,7 +181,7 @@ class DlnaCastingPlayer(
       // While PAUSED or IDLE the seek is only stored locally, and the position shows the target at
       // once.
       if (state != CastingPlayerState.PAUSED && state != CastingPlayerState.IDLE) {
-        scope.launch { avTransport.controlURL.let { client.seek(it, position) } }
+        scope.launch { avTransport.controlURL.let { sendSeek(it, position) } }
       } else {
         seekTarget = position
         this.position = position
@@ -209,7 +209,7 @@ class DlnaCastingPlayer(
    * The listener fires only on a real change, so a poll that reports the same state once a second
    * stays silent.
    */
-  private fun updateState(newState: CastingPlayerState) {
+  fun updateState(newState: CastingPlayerState) {
     if (state != newState) {
       state = newState
       listener?.onStateChanged(newState)
@@ -217,7 +217,7 @@ class DlnaCastingPlayer(
   }
 
   // Refreshes the renderer's status once a second.
-  private fun startPolling() {
+  internal fun startPolling() {
     cancelTimer()
     val timer = Timer()
     timer.schedule(0L, 1000L) {
@@ -229,12 +229,12 @@ class DlnaCastingPlayer(
     this.timer = timer
   }
 
-  private fun cancelTimer() {
+  fun cancelTimer() {
     timer?.cancel()
     timer = null
   }
 
-  private fun notifyError(message: String) {
+  fun notifyError(message: String) {
     listener?.onError(message)
   }
 

@@ -5,6 +5,8 @@ import L1.v0_2;
 import com.valmeria.casting.main.CastingPlayerState;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,7 +16,7 @@ public final class PausePlaybackResult extends f9.i implements Function2 {
     public final boolean paused;
     public final DlnaCastingPlayer player;
 
-    public PausePlaybackResult(boolean paused, DlnaCastingPlayer player, d9.c_2 continuation) {
+    public PausePlaybackResult(boolean paused, DlnaCastingPlayer player, Continuation continuation) {
         super(2, continuation);
         this.paused = paused;
         this.player = player;
@@ -22,7 +24,7 @@ public final class PausePlaybackResult extends f9.i implements Function2 {
 
     @Override
     public final Object m(Object obj) {
-        e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         v0_2.V(obj);
         // Only a confirmed pause sets the PAUSED state and stops the timer, and a refusal leaves
         // the state unchanged.
@@ -38,11 +40,11 @@ public final class PausePlaybackResult extends f9.i implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PausePlaybackResult) j((d9.c_2) continuation, coroutineScope)).m(Unit.INSTANCE);
+        return ((PausePlaybackResult) j((Continuation) continuation, coroutineScope)).m(Unit.INSTANCE);
     }
 
     @Override
-    public final d9.c_2 j(d9.c_2 continuation, Object obj) {
+    public final Continuation j(Continuation continuation, Object obj) {
         return new PausePlaybackResult(this.paused, this.player, continuation);
     }
 }

@@ -5,6 +5,8 @@ import L1.v0_2;
 import com.valmeria.casting.main.CastingPlayerState;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -13,14 +15,14 @@ import kotlin.jvm.functions.Function2;
 public final class ResetToUnknownState extends f9.i implements Function2 {
     public final DlnaCastingPlayer player;
 
-    public ResetToUnknownState(DlnaCastingPlayer player, d9.c_2 continuation) {
+    public ResetToUnknownState(DlnaCastingPlayer player, Continuation continuation) {
         super(2, continuation);
         this.player = player;
     }
 
     @Override
     public final Object m(Object obj) {
-        e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         v0_2.V(obj);
         // Only the state changes here, and the timer is left as it is.
         this.player.updateState(CastingPlayerState.UNKNOWN);
@@ -29,11 +31,11 @@ public final class ResetToUnknownState extends f9.i implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResetToUnknownState) j((d9.c_2) continuation, coroutineScope)).m(Unit.INSTANCE);
+        return ((ResetToUnknownState) j((Continuation) continuation, coroutineScope)).m(Unit.INSTANCE);
     }
 
     @Override
-    public final d9.c_2 j(d9.c_2 continuation, Object obj) {
+    public final Continuation j(Continuation continuation, Object obj) {
         return new ResetToUnknownState(this.player, continuation);
     }
 }

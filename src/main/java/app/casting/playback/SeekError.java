@@ -3,6 +3,8 @@ package app.casting.playback;
 import L1.v0_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,7 +14,7 @@ public final class SeekError extends f9.i implements Function2 {
     public final DlnaCastingPlayer player;
     public final Exception error;
 
-    public SeekError(DlnaCastingPlayer player, Exception exception, d9.c_2 continuation) {
+    public SeekError(DlnaCastingPlayer player, Exception exception, Continuation continuation) {
         super(2, continuation);
         this.player = player;
         this.error = exception;
@@ -20,7 +22,7 @@ public final class SeekError extends f9.i implements Function2 {
 
     @Override
     public final Object m(Object obj) {
-        e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         v0_2.V(obj);
         // If getMessage returns null, the text ends in "null".
         this.player.notifyError("Error seeking: " + this.error.getMessage());
@@ -29,11 +31,11 @@ public final class SeekError extends f9.i implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SeekError) j((d9.c_2) continuation, coroutineScope)).m(Unit.INSTANCE);
+        return ((SeekError) j((Continuation) continuation, coroutineScope)).m(Unit.INSTANCE);
     }
 
     @Override
-    public final d9.c_2 j(d9.c_2 continuation, Object obj) {
+    public final Continuation j(Continuation continuation, Object obj) {
         return new SeekError(this.player, this.error, continuation);
     }
 }
