@@ -5,6 +5,8 @@ import L1.v0_2;
 import com.valmeria.shared.logs.segment.ActionOwner;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,7 +16,7 @@ public final class ActionOwnerLogger extends f9.i implements Function2 {
    public Object actionOwner;
    public final BasePlayerController viewModel;
 
-   public ActionOwnerLogger(BasePlayerController viewModel, d9.c_2 completion) {
+   public ActionOwnerLogger(BasePlayerController viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
@@ -22,11 +24,11 @@ public final class ActionOwnerLogger extends f9.i implements Function2 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       ActionOwner owner = (ActionOwner)value;
-      return ((ActionOwnerLogger)this.j((d9.c_2)continuation, owner)).m(Unit.INSTANCE);
+      return ((ActionOwnerLogger)this.j((Continuation)continuation, owner)).m(Unit.INSTANCE);
    }
 
    @Override
-   public final d9.c_2 j(d9.c_2 completion, Object value) {
+   public final Continuation j(Continuation completion, Object value) {
       // Each emission gets its own instance so the stored owner is not overwritten by a later one.
       ActionOwnerLogger logger = new ActionOwnerLogger(this.viewModel, completion);
       logger.actionOwner = value;
@@ -35,7 +37,7 @@ public final class ActionOwnerLogger extends f9.i implements Function2 {
 
    @Override
    public final Object m(Object result) {
-      e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       v0_2.V(result);
       // Whatever owner arrives, including null, is passed to setActionOwner as is.
       ActionOwner actionOwner = (ActionOwner)this.actionOwner;

@@ -4,6 +4,8 @@ import L1.v0_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,7 +16,7 @@ public final class PlayingStateHandler extends f9.i implements Function2 {
    public Object pair;
    public final CastingPlayerController controller;
 
-   public PlayingStateHandler(CastingPlayerController controller, d9.c_2 completion) {
+   public PlayingStateHandler(CastingPlayerController controller, Continuation completion) {
       super(2, completion);
       this.controller = controller;
    }
@@ -22,11 +24,11 @@ public final class PlayingStateHandler extends f9.i implements Function2 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       Pair pair = (Pair)value;
-      return ((PlayingStateHandler)this.j((d9.c_2)continuation, pair)).m(Unit.INSTANCE);
+      return ((PlayingStateHandler)this.j((Continuation)continuation, pair)).m(Unit.INSTANCE);
    }
 
    @Override
-   public final d9.c_2 j(d9.c_2 completion, Object value) {
+   public final Continuation j(Continuation completion, Object value) {
       // Each invocation gets its own handler holding the pair, so the shared instance is never
       // mutated.
       PlayingStateHandler handler = new PlayingStateHandler(this.controller, completion);
@@ -36,7 +38,7 @@ public final class PlayingStateHandler extends f9.i implements Function2 {
 
    @Override
    public final Object m(Object result) {
-      e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       v0_2.V(result);
       Pair pair = (Pair)this.pair;
       QueueItem song = (QueueItem)pair.getFirst();
