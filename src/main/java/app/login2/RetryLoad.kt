@@ -8,7 +8,7 @@ suspend fun retryLoad(viewModel: StoreSubscriptionViewModel) {
         // Loading stays set after a successful refresh; only a thrown exception moves the state to
         // Error.
         viewModel.setLoadingState(LoadingInterface.LoadingState.Loading)
-        viewModel.subscriptionManager.refresh()
+        viewModel.subscriptionManager.loadOffers()
     } catch (e: Exception) {
         Timber.tag("").e(e)
         viewModel.setLoadingState(LoadingInterface.LoadingState.Error)

@@ -1,5 +1,6 @@
 package app.login2
 
+import android.app.Activity
 import app.core.LocaleHolder
 import app.karaoke.songs.SubscriptionViewModel
 import app.login.SubscriptionManager
@@ -7,7 +8,9 @@ import app.login.TrialManager
 import app.login.UserSession
 import app.purchase.PurchaseLogger
 import app.store.StoreManager
+import app.store.StoreProduct
 import app.ui.navigation.AppNavigationManager
+import com.android.billingclient.api.BillingFlowParams
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,9 +48,21 @@ class StoreSubscriptionViewModel(
         }
     }
 
+    /** The offers load through retryLoad, which leaves Loading set unless the load threw. */
     override suspend fun loadData() {
-        setLoadingState(LoadingState.Loading)
-        withContext(Dispatchers.IO) { subscriptionManager.loadOffers() }
-        setLoadingState(LoadingState.Done)
+        withContext(Dispatchers.IO) { retryLoad(this@StoreSubscriptionViewModel) }
+        if (getLoadingState() == LoadingState.Loading) setLoadingState(LoadingState.Done)
+    }
+
+    /**
+     * An offer's buy action (ActivityActionLambda; the first commit's store screen calls it so):
+     * the store's purchase flow for the product's first offer, from the billing details that its
+     * query kept. The store answers purchasesUpdatedListener.
+     */
+    fun onProductSelected(activity: Activity, product: StoreProduct) {
+        val details = storeManager._productDetailsResult.value.firstOrNull { it.productId == product.id } ?: return
+        val offer = details.subscriptionOfferDetails?.firstOrNull() ?: return
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offer.offerToken).build()
+        storeManager.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params)).build())
     }
 }

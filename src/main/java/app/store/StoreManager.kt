@@ -81,7 +81,7 @@ class StoreManager(
     private val _productDetails = MutableStateFlow<List<StoreProduct>>(emptyList())
     val productDetails: StateFlow<List<StoreProduct>> = _productDetails.asStateFlow()
 
-    private val _productDetailsResult: MutableStateFlow<List<ProductDetails>> = MutableStateFlow(emptyList())
+    internal val _productDetailsResult: MutableStateFlow<List<ProductDetails>> = MutableStateFlow(emptyList())
 
     private val _queryProductsFinished = MutableStateFlow(false)
     val queryProductsFinished: StateFlow<Boolean> = _queryProductsFinished.asStateFlow()

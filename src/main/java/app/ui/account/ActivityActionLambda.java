@@ -42,7 +42,7 @@ public final class ActivityActionLambda implements Function0 {
             case 0: {
                 Activity currentActivity = activity;
                 if(currentActivity != null) {
-                    StoreProduct productId = state.store;
+                    StoreProduct productId = state.getStoreProduct();
                     action.invoke(currentActivity, productId);
                 }
                 return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class ActivityActionLambda implements Function0 {
             default: {
                 Activity currentActivity = activity;
                 if(currentActivity != null) {
-                    StoreProduct productId = state.store;
+                    StoreProduct productId = state.getStoreProduct();
                     action.invoke(currentActivity, productId);
                 }
                 return Unit.INSTANCE;
