@@ -40,6 +40,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.window.Dialog
 import com.valmeria.karaoke.mobile.ui.viewmodel.base.LoadingInterface.LoadingState
 import app.karaoke.lambdas.QueueActionsViewModel
+import app.karaoke.lambdas.SideMenuSelectAction
 import com.valmeria.karaoke.mobile.ui.player.SideMenuType
 import com.valmeria.karaoke.mobile.player.LeadVocalState
 import androidx.compose.runtime.Composer
@@ -101,7 +102,7 @@ private fun PlayerScreen(player: PlayerViewModel) {
     ) {
         Row {
             TextButton(onClick = player::closePlayer) { Text("Close") }
-            TextButton(onClick = { player.toggleSideMenu(SideMenuType.SONG_QUEUE) }) { Text("Queue") }
+            TextButton(onClick = { SideMenuSelectAction(player::toggleSideMenu, 0).invoke() }) { Text("Queue") }
             TextButton(onClick = player::onCastingPressed) { Text("Cast") }
         }
         if (player.castDialogVisible.collectAsState().value) {

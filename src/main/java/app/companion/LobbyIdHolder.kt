@@ -1,6 +1,6 @@
 package app.companion
 
-import app.constants.Constants
+import analytics.SegmentContext
 import com.valmeria.companion.CompanionManager
 
 object LobbyIdHolder {
@@ -8,7 +8,7 @@ object LobbyIdHolder {
    * Writes the same value to the companion session and the shared params, so both always agree.
    */
   fun setLobbyId(value: String) {
-    CompanionManager._companionSessionId.value = value
-    Constants.params.put("lobby_id", value)
+    CompanionManager.updateSessionId(value)
+    SegmentContext.properties.put("lobby_id", value)
   }
 }

@@ -1,6 +1,6 @@
 package app.base.options;
 
-public class DefaultOptions extends Options {
+public class DefaultOptions extends Base {
     public DefaultOptions() {
         super(0);
     }

@@ -2,7 +2,7 @@ package app.karaoke.lambdas
 
 import com.valmeria.karaoke.mobile.ui.player.SideMenuType
 import io.sentry.hints.i
-import navigation.NavHostController
+import androidx.navigation.NavHostController
 
 class NavigateBackAction(
     val navController: NavHostController,
@@ -14,10 +14,10 @@ class NavigateBackAction(
     override fun invoke() {
         if (!i.r()) {
             val navController = navController
-            val core = navController.controller
-            val destination = core.currentDestination()
+            val core = navController
+            val destination = core.currentDestination
             // At the start destination, going back switches the side menu to the song queue.
-            if (destination?.info?.route == core.graph().start.startRoute) {
+            if (destination?.route == core.graph.startDestinationRoute) {
                 val type = SideMenuType.SONG_QUEUE
                 onSelect.invoke(type)
             } else {

@@ -32,36 +32,36 @@ public final class SideMenuSelectAction implements Function0 {
             case 0:
                 SideMenuType sideMenuType = SideMenuType.SONG_QUEUE;
                 this.onSelect.invoke(sideMenuType);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 SideMenuType sideMenuType2 = SideMenuType.SONG_QUEUE;
                 this.onSelect.invoke(sideMenuType2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 SideMenuType sideMenuType3 = SideMenuType.COMPANION;
                 this.onSelect.invoke(sideMenuType3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 SideMenuType sideMenuType4 = SideMenuType.COMPANION;
                 this.onSelect.invoke(sideMenuType4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 SongQueuePosition songQueuePosition = SongQueuePosition.SING_NOW;
                 this.onSelect.invoke(songQueuePosition);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 SongQueuePosition songQueuePosition2 = SongQueuePosition.SING_LAST;
                 this.onSelect.invoke(songQueuePosition2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 SongQueuePosition songQueuePosition3 = SongQueuePosition.SING_NOW;
                 this.onSelect.invoke(songQueuePosition3);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any id outside 0 to 6 falls through to SING_LAST rather than failing.
             default:
                 SongQueuePosition songQueuePosition4 = SongQueuePosition.SING_LAST;
                 this.onSelect.invoke(songQueuePosition4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import app.compose.runtime.BooleanState;
+import runtime.BooleanState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,6 +11,6 @@ class ItemNameCallback(
      * The label is ignored; the callback always receives the item's name.
      */
     override fun invoke(label: String) {
-        callback(item.name)
+        callback(item.uniqueId)
     }
 }

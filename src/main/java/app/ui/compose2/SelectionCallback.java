@@ -30,13 +30,13 @@ public final class SelectionCallback implements Function0<Unit> {
             case 0: {
                 // item.id is read at invoke time, not at construction, so a later change to the
                 // item is reflected; a null item throws here before either callback runs.
-                String id = item.id;
+                String id = item.getUniqueId();
                 onSelect.invoke(id);
                 onComplete.invoke();
                 return Unit.INSTANCE;
             }
             default: {
-                String id = item.id;
+                String id = item.getUniqueId();
                 onSelect.invoke(id);
                 onComplete.invoke();
                 return Unit.INSTANCE;

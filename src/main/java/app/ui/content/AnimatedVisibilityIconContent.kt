@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.AppColors
+import theme.AppColors
 
 /** Icon shown as the content of an AnimatedVisibility block. */
 object AnimatedVisibilityIconContent {
