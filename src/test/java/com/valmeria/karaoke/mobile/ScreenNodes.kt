@@ -33,7 +33,17 @@ fun nodes(decorView: View): List<SemanticsNode> {
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
     Snapshot.sendApplyNotifications()
-    return all(root(decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    return all(root(decorView)!!.also(::layOut).semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/**
+ * Lays a Compose root out as a frame does: Compose measures and lays out as the window draws, which
+ * Robolectric's legacy graphics do not do, and a lazy list composes its items only then.
+ */
+fun layOut(root: ViewRootForTest) = root.view.run {
+    requestLayout()
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(left, top, right, bottom)
 }
 
 fun texts(decorView: View) = nodes(decorView)

@@ -154,9 +154,10 @@ class StartApp {
         return (fields.firstOrNull { it.first } ?: fields.firstOrNull())?.second?.invoke() != null
     }
 
-    /** The activity's window and the dialog showing over it. */
+    /** The activity's window and the dialog showing over it, laid out as a frame would (layOut). */
     private fun windows(root: View): List<View> =
-        listOf(root) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        (listOf(root) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView))
+            .onEach { w -> views(w).filterIsInstance<ViewRootForTest>().forEach(::layOut) }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
