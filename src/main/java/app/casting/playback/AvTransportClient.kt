@@ -18,9 +18,6 @@ internal class AvTransportClient(private val soapClient: SoapClient) {
 
     suspend fun play(controlUrl: String): Boolean = send(controlUrl, "Play", "Speed" to "1") != null
 
-    /** A paused renderer goes on with Play. */
-    suspend fun resume(controlUrl: String): Boolean = play(controlUrl)
-
     suspend fun pause(controlUrl: String): Boolean = send(controlUrl, "Pause") != null
 
     suspend fun stop(controlUrl: String): Boolean = send(controlUrl, "Stop") != null

@@ -8,7 +8,7 @@ class ItemNameCallback(
     val kind: Int,
 ) : (String) -> Unit {
     /**
-     * The label is ignored; the callback always receives the item's name.
+     * The label is ignored; the callback always receives the entry's id (uniqueId).
      */
     override fun invoke(label: String) {
         callback(item.uniqueId)

@@ -28,7 +28,7 @@ public final class SelectionCallback implements Function0<Unit> {
         // so onComplete always sees the selection already applied.
         switch (mode) {
             case 0: {
-                // item.id is read at invoke time, not at construction, so a later change to the
+                // The item's id is read at invoke time, not at construction, so a later change to the
                 // item is reflected; a null item throws here before either callback runs.
                 String id = item.getUniqueId();
                 onSelect.invoke(id);
