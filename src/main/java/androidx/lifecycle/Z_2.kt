@@ -41,7 +41,8 @@ class Z_2 :
             timeoutNanos: Long,
             hasDeadline: Boolean,
         ) {
-            AsyncTimeout.lock
+            AsyncTimeout.lock.lock()
+            try {
             // The head is a sentinel and never a real timeout. Creating it on first use is what
             // starts the single watchdog thread, which is a daemon so it never keeps the process
             // alive.
@@ -84,6 +85,9 @@ class Z_2 :
                     break
                 }
                 prev = prev.next!!
+            }
+            } finally {
+                AsyncTimeout.lock.unlock()
             }
         }
 
