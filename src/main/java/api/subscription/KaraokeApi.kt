@@ -46,11 +46,11 @@ class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, clien
     fun getChildItems(id: String, limit: Int?, offset: Int?, allowExplicit: Boolean?): MutableList<KaraokeItem> {
         val query = mutableMapOf<String, List<String>>()
         query["id"] = listOf(id.toString())
-        // limit, offset and allowExplicit are declared nullable but are forced with !!, so passing
-        // null throws NullPointerException before any request is sent.
-        query["limit"] = listOf(limit!!.toString())
-        query["offset"] = listOf(offset!!.toString())
-        query["allowExplicit"] = listOf(allowExplicit!!.toString())
+        // limit, offset and allowExplicit are optional; a null value leaves that parameter out of
+        // the query.
+        if (limit != null) query["limit"] = listOf(limit.toString())
+        if (offset != null) query["offset"] = listOf(offset.toString())
+        if (allowExplicit != null) query["allowExplicit"] = listOf(allowExplicit.toString())
         val requestHeaders = mutableMapOf<String, String>()
         requestHeaders["Api-Version"] = "2.0"
         requestHeaders["Accept"] = "application/json"
@@ -137,8 +137,8 @@ class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, clien
         // Each feature becomes its own value under one key, so two features give
         // supportedFeatures=a&supportedFeatures=b in the URL.
         query["supportedFeatures"] = supportedFeatures.toList().map { defaultMultiValueConverter(it) }
-        // allowExplicit is forced with !!, so null throws before the request is built.
-        query["allowExplicit"] = listOf(allowExplicit!!.toString())
+        // allowExplicit is optional; a null value leaves it out of the query.
+        if (allowExplicit != null) query["allowExplicit"] = listOf(allowExplicit.toString())
         val requestHeaders = mutableMapOf<String, String>()
         requestHeaders["Api-Version"] = "2.0"
         requestHeaders["Accept"] = "application/json"
