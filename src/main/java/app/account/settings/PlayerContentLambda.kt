@@ -370,10 +370,11 @@ class PlayerContentLambda : ComposableFunction {
                     composer.end(false)
                     val pagerState = Pagers.rememberPagerState(initialPage, pageCount, composer, 0, 2)
                     composer.startReplaceGroup(1686999349)
+                    val selectedChanged = composer.changed(pagerState) or composer.changedInstance(songs)
                     var selectedValue = composer.rememberedValue()
-                    // Remembered without keys, so the derived state keeps the pagerState and songs
-                    // from its first composition even if they change later.
-                    if (selectedValue === empty) {
+                    // Rebuilt when the pagerState or the songs list instance changes, so the
+                    // derived state always reads the current ones.
+                    if (selectedChanged || selectedValue === empty) {
                         selectedValue = Composables.derivedStateOf(PagerIndexLambda(7, pagerState, songs))
                         composer.updateRememberedValue(selectedValue)
                     }
