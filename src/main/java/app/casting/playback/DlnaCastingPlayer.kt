@@ -144,13 +144,12 @@ class DlnaCastingPlayer(
     cancelTimer()
     if (device != null && avTransport != null) {
       scope.launch { client.stop(avTransport.controlURL) }
-    } else {
-      updateState(CastingPlayerState.IDLE)
-      mediaInfo = null
-      position = 0L
-      duration = 0L
-      seekTarget = null
     }
+    updateState(CastingPlayerState.IDLE)
+    mediaInfo = null
+    position = 0L
+    duration = 0L
+    seekTarget = null
   }
 
   override fun resume() {
