@@ -12,7 +12,9 @@ import java.io.InputStreamReader
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class DeviceIdentifier(
     val appContext: Context,
@@ -46,9 +48,15 @@ class DeviceIdentifier(
                     }
                 }
                 // savedDeviceId is filled asynchronously by the init collector, so a call made
-                // before it arrives generates and saves a new UUID.
+                // before it arrives reads the stored id directly before generating a new UUID.
                 if (loggedDeviceId == null) {
                 // Try loading random generated id from local storage
+                if (savedDeviceId.isEmpty()) {
+                    savedDeviceId = runBlocking {
+                        dataStoreManager.getDataStore(dataStoreManager.context).data
+                            .first()[DataStoreManager.tagKey] ?: ""
+                    }
+                }
                 if (savedDeviceId.isNotEmpty()) {
                     loggedDeviceId = savedDeviceId
                     } else {

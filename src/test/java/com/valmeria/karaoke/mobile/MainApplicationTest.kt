@@ -1,6 +1,7 @@
 package com.valmeria.karaoke.mobile
 
 import android.app.Instrumentation
+import app.core.DeviceIdentifier
 import app.di.AppComponent
 import app.di.ServiceProvider
 import app.related.DataStoreManager
@@ -31,6 +32,7 @@ class MainApplicationTest {
                 it[DataStoreManager.nameKey] = Gson().toJson(saved)
                 it[DataStoreManager.codeKey] = "session-1"
                 it[DataStoreManager.timestampKey] = 42L
+                it[DataStoreManager.tagKey] = "device-1"
             }
         }
 
@@ -45,6 +47,8 @@ class MainApplicationTest {
         while (app.loginManager.sessionId != "session-1" && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("session-1", app.loginManager.sessionId)
         assertEquals(42L, app.loginManager.tokenExpiryMillis)
+        // The device id the previous run generated stays, also for an identifier asked at once.
+        assertEquals("device-1", DeviceIdentifier(app, app.loginManager.deviceManager.dataStoreManager).getDeviceId())
         assertNotNull(g_2.B)
         assertNotNull(PlayerService.sessionToken)
         val cache = app.KCAService.okHttpClient.cache!!
