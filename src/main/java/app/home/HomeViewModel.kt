@@ -55,7 +55,11 @@ class HomeViewModel(
                 if (isFirstEmission) {
                     isFirstEmission = false
                 } else {
-                    loadSongs()
+                    try {
+                        loadSongs()
+                    } catch (e: Exception) {
+                        Timber.tag("").e("Failed to reload home data $e")
+                    }
                 }
             }
         }
@@ -63,7 +67,11 @@ class HomeViewModel(
             // Each subscription change reloads in full; unlike the parental-controls collector, no
             // emission is skipped.
             subscriptionManager.eventFlow.collect {
-                loadSongs()
+                try {
+                    loadSongs()
+                } catch (e: Exception) {
+                    Timber.tag("").e("Failed to reload home data $e")
+                }
             }
         }
 
