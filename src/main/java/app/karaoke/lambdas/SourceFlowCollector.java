@@ -20,21 +20,17 @@ public final class SourceFlowCollector implements flow.CacheDao {
         switch (this.kind) {
             case 0:
                 StepFunction step = new StepFunction(collector, 0);
-                this.upstream.collect(step, continuation);
-                // Always reports suspension, whatever upstream collect returns.
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Reports whatever upstream collect returns.
+                return this.upstream.collect(step, continuation);
             case 1:
                 step = new StepFunction(collector, 3);
-                this.upstream.collect(step, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.upstream.collect(step, continuation);
             case 2:
                 step = new StepFunction(collector, 8);
-                this.upstream.collect(step, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.upstream.collect(step, continuation);
             default:
                 step = new StepFunction(collector, 9);
-                this.upstream.collect(step, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.upstream.collect(step, continuation);
         }
     }
 }
