@@ -33,6 +33,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -74,6 +75,7 @@ abstract class BasePlayerController(
     val backgroundScope = CoroutineScope(Dispatchers.IO)
     var pendingSongChange: Boolean = false
     var skipTimer: Timer? = null
+    private var songChangeJob: Job? = null
 
     // ---- Exposed states ----
     val nextSongState = MutableStateFlow<MediaController2?>(null)
@@ -263,9 +265,10 @@ abstract class BasePlayerController(
             positionMs = 0,
             playWhenReady = false
         )
-        // Each call to start launches another collector on the IO scope, so onSongChanged runs for
-        // every non-null current song per collector.
-        backgroundScope.launch {
+        // Each call to start replaces the collector on the IO scope, so onSongChanged runs once for
+        // every non-null current song.
+        songChangeJob?.cancel()
+        songChangeJob = backgroundScope.launch {
             songQueue.currentSongFlow.collect { currentItem ->
                 currentItem?.let { onSongChanged(it) }
             }
@@ -535,13 +538,15 @@ abstract class BasePlayerController(
     }
 
     /**
-     * Every call builds a new eagerly started StateFlow on the background scope. Its value starts
+     * Every call returns one eagerly started StateFlow on the background scope. Its value starts
      * as VideoBackground until the store emits.
      */
-    fun backgroundTypeFlow(): StateFlow<PlayerBackgroundType> {
+    fun backgroundTypeFlow(): StateFlow<PlayerBackgroundType> = backgroundType
+
+    private val backgroundType: StateFlow<PlayerBackgroundType> = run {
         val flowState = dataStoreManager.openStore(key = dataStoreManager.storeKey)
         // The stored name of the background type; none stored reads as VideoBackground.
-        return flowState.data.map { preferences ->
+        flowState.data.map { preferences ->
             (preferences[DataStoreManager.entryKey] ?: "").let { if (it.isNotEmpty()) PlayerBackgroundType.valueOf(it) else PlayerBackgroundType.VideoBackground }
         }.stateIn(
             scope = backgroundScope,
