@@ -165,8 +165,8 @@ class CastingPlayerController(
 
         scope.launch {
             // The song's videos are fetched first when missing or expired (LoadSongAction).
-            runCatching { songQueue2.getSongWithVideo(songItem.uniqueId) }
-            val video = selectVideoResponse(this@CastingPlayerController, songItem.videos ?: emptyList(), backgroundTypeFlow().value)
+            val fetchedSong = runCatching { songQueue2.getSongWithVideo(songItem.uniqueId) }.getOrNull() ?: songItem
+            val video = selectVideoResponse(this@CastingPlayerController, fetchedSong.videos ?: emptyList(), backgroundTypeFlow().value)
             castingManager.getSession()?.load(CastingMediaInfo(video?.uri ?: "", "video/${video?.format ?: "*"}", songItem.song?.title ?: "", songItem.song?.artistName ?: "", autoPlay, 0L))
         }
     }
