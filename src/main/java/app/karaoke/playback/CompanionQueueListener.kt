@@ -31,12 +31,12 @@ class CompanionQueueListener(
         songQueuePositionOverride: Int?
     ) {
         // A single id is inserted directly so sing-position and clear-and-play flags apply. An id
-        // that cannot be resolved throws on the !! inside the launched coroutine.
+        // that cannot be resolved is skipped inside the launched coroutine.
         if(songIds.size == 1) {
             scope.launch {
                 val songRes = withContext(Dispatchers.IO) {
-                    songRepository.fetchSongBlock(songIds[0])!!
-                }
+                    songRepository.fetchSongBlock(songIds[0])
+                } ?: return@launch
                 var sungByPos = SongQueuePosition.SING_NEXT
                 if (singNow)
                     sungByPos = SongQueuePosition.SING_NOW
