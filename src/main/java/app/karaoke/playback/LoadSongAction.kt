@@ -14,8 +14,7 @@ internal class LoadSongAction(
      * loading.
      */
     suspend operator fun invoke() {
-        owner.songQueue2.getSongWithVideo(song.songId)
-        val videos = song.videos
+        val videos = owner.songQueue2.getSongWithVideo(song.songId)?.videos ?: song.videos
         if (owner.castingManager.getSession() != null && videos != null) {
             owner.pendingSongState.value = videos
             val videoResponse = owner.selectVideoResponse(
