@@ -70,10 +70,10 @@ class RemotePlayerCallback(private val service: PlayerService, looper: B2.N_2) :
         }
 
 
-        // Play is forwarded only when the player reports true from P().
-        if (PlayerService.player.P()) {
+        // Play is forwarded only when the player reports false from P(), so playback is never toggled off.
+        if (!PlayerService.player.P()) {
             PlayerService.controllerCallback?.apply {
-                (controller as BasePlayerController).pause(ActionOwner.HOST)
+                (controller as BasePlayerController).togglePlayback()
             }
         }
     }
