@@ -175,9 +175,9 @@ class SongQueueManager(
         resetPlayer: Boolean
     ) {
         scope.launch {
-            // Inside launch, "this" is the coroutine scope, not the manager, so this lock does not
+            // Inside launch, "this" is the coroutine scope, so the lock names the manager to
             // share the monitor used by the manager's synchronized methods.
-            synchronized(this) {
+            synchronized(this@SongQueueManager) {
                 currentSong = update.song
                 currentIndex = update.index
                 _currentSongFlow.value = currentSong
@@ -444,9 +444,9 @@ class SongQueueManager(
 
     /**
      * Every item must be in the queue: a missing one gives index -1, and removeAt(-1) throws. This
-     * method does not take the lock.
+     * method takes the lock.
      */
-    fun removeSongs(songs: ArrayList<SongItem>) {
+    fun removeSongs(songs: ArrayList<SongItem>) : Unit = synchronized(this) {
         var currIndex = currentIndex
         for(x in songs) {
             val queueIndex = queue.indexOfFirst {
