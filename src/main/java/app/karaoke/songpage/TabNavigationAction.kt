@@ -40,8 +40,8 @@ internal class TabNavigationAction(
                 // If the top was already a tab screen, nothing is popped and no navigation happens
                 // beyond the posted event.
                 if (needsNavigateToTabs) {
-                    // Runs only when the pops left the Homepage tab on top, not another tab.
-                    if (navManager.backStack.last() == tabScreen.name) {
+                    // Runs only when the pops left a tab other than Homepage on top.
+                    if (navManager.backStack.last() != tabScreen.name) {
                         val context = navManager.getController(NavigationType.TAB)
                         context.navigate(tabScreen.name)
                     }
