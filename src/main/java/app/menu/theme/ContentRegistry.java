@@ -27,7 +27,7 @@ public final class ContentRegistry {
     }
 
     public final void Content(ContextMenuColors contextMenuColors, Composer composer, int i) {
-        composer.startGroup(1320309496);
+        composer.startRestartGroup(1320309496);
         // Change flags for both parameters; the group is skipped when nothing changed.
         int i2 = (composer.changed(contextMenuColors) ? 4 : 2) | i | (composer.changed(this) ? 32 : 16);
         // Runs the body unless bit 0 is clear and both parameters report unchanged, which gives
