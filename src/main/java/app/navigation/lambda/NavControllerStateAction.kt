@@ -164,15 +164,15 @@ class NavControllerStateAction(kind: Int) : Function2<Any?, Any?, Any?> {
           element
         } else {
           // The interceptor is kept outermost. For example, left = [Job, Interceptor] plus element
-          // E gives Combined(Interceptor, Combined(E, Job)).
+          // E gives Combined(Combined(Job, E), Interceptor).
           val interceptor: ContinuationInterceptor =
             minusKey[ContinuationInterceptor]
-              ?: return CombinedContext(element, minusKey)
+              ?: return CombinedContext(minusKey, element)
           val left = minusKey.minusKey(ContinuationInterceptor)
           if (left == EmptyCoroutineContext) {
-            CombinedContext(interceptor, element)
+            CombinedContext(element, interceptor)
           } else {
-            CombinedContext(interceptor, CombinedContext(element, left))
+            CombinedContext(CombinedContext(left, element), interceptor)
           }
         }
       }
