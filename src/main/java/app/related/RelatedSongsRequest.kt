@@ -9,6 +9,8 @@ import java.io.File
 import java.nio.file.attribute.FileAttribute
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import nioutil.FileSystemUtils
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -157,9 +159,9 @@ class RelatedSongsRequest(
             }
         }
 
-        // execute blocks the calling thread until the response arrives; the scope parameter is not
-        // used to move this off the caller's dispatcher.
-        val response = api.client.newCall(request).execute()
+        // execute blocks its thread until the response arrives, so it runs on the IO dispatcher;
+        // the scope parameter is not used for this.
+        val response = withContext(Dispatchers.IO) { api.client.newCall(request).execute() }
         // The response media type is normalised the same way as the request one, e.g.
         // "Application/JSON; charset=utf-8" becomes "application/json".
         val contentType = response.header("Content-Type")?.substringBefore(";")?.lowercase(Locale.getDefault())
