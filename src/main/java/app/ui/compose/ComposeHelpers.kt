@@ -678,7 +678,10 @@ abstract class ComposeHelpers : ApiBuilder {
                         // resumes just past the closing quote.
                         if (tokenEnd < value.length && value[tokenEnd] == '"') {
                             tokenEnd++
-                            val closingQuote = value.indexOf('"', tokenEnd)
+                            var closingQuote = value.indexOf('"', tokenEnd)
+                            if (closingQuote == -1) {
+                                closingQuote = value.length
+                            }
                             parameter = value.substring(tokenEnd, closingQuote)
                             pos = closingQuote + 1
                         } else {
