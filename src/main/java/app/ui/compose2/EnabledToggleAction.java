@@ -20,6 +20,6 @@ implements Function0 {
     public final Object invoke() {
         e0.c_2 composableLambda = ComposableLambdaCacheF.cachedLambda;
         ComposeHost.renderToggle(null, null, this.$enabled, composableLambda, 7);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
