@@ -33,6 +33,10 @@ implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object object, Object object2) {
+        return this.h(object, object2);
+    }
+
     public final Object h(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // The changed mask is passed with bit 1 set, so the call recomposes instead of being
@@ -42,6 +46,6 @@ implements Function2 {
         ItemsProvider itemsProvider = this.$playlist;
         E.T_2 paddingValues = this.$modifier;
         io.sentry.config.a_2.a(this.$scope, arrayList, this.$enabled, this.$onClick, this.$onLongClick, itemsProvider, paddingValues, composer, n3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
