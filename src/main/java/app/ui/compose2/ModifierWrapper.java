@@ -22,13 +22,13 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // Only the changed mask gets bit 1; the default mask is passed through unchanged.
         int n4 = W.b_2.A(this.$$changed | 1);
         long l2 = this.$icon;
         int n5 = this.$$default;
         IconResources.renderIcon(this.$modifier, l2, composer, n4, n5);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
