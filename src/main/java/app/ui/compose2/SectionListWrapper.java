@@ -35,6 +35,10 @@ implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object object, Object object2) {
+        return h(object, object2);
+    }
+
     public final Object h(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // The changed mask gets bit 1; the default mask keeps its original bits, so defaulted
@@ -43,6 +47,6 @@ implements Function2 {
         long l2 = this.$iconColor;
         int n5 = this.$$default;
         ComposeSlider.renderSectionList(this.$scope, this.$items, this.$selectedIndex, this.$fontSize, this.$textStyle, l2, composer, n4, n5);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
