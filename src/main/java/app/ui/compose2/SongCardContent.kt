@@ -166,18 +166,20 @@ class SongCardContent {
                         }
                     }
                     ToggleButton(Modifier.fillMaxWidth().wrapContentHeight(), isEnabled, onClick)
-                    // song?.a!! throws when song is null, even though every other field read above
-                    // tolerates a null song.
-                    SongListSection(
-                        Modifier.padding(top = sharedTransKeys.A0()),
-                        stateItems,
-                        imageSizeTier,
-                        2131427367,
-                        loadingActionHandler,
-                        loadingState,
-                        onLoadingRetry,
-                        song?.a!!
-                    )
+                    // The list section is drawn only once song and its key are present; every other
+                    // field read above tolerates a null song.
+                    song?.a?.let { songKey ->
+                        SongListSection(
+                            Modifier.padding(top = sharedTransKeys.A0()),
+                            stateItems,
+                            imageSizeTier,
+                            2131427367,
+                            loadingActionHandler,
+                            loadingState,
+                            onLoadingRetry,
+                            songKey
+                        )
+                    }
                 }
             }
             else -> {
@@ -215,16 +217,18 @@ class SongCardContent {
                         onClick
                     )
                     Spacer(Modifier.fillMaxWidth().height(50.dp))
-                    SongListSection(
-                        Modifier.fillMaxWidth(),
-                        stateItems,
-                        imageSizeTier,
-                        2131427368,
-                        loadingActionHandler,
-                        loadingState,
-                        onLoadingRetry,
-                        song?.a!!
-                    )
+                    song?.a?.let { songKey ->
+                        SongListSection(
+                            Modifier.fillMaxWidth(),
+                            stateItems,
+                            imageSizeTier,
+                            2131427368,
+                            loadingActionHandler,
+                            loadingState,
+                            onLoadingRetry,
+                            songKey
+                        )
+                    }
                 }
             }
         }
