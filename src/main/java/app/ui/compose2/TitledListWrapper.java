@@ -38,12 +38,16 @@ implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object object, Object object2) {
+        return this.h(object, object2);
+    }
+
     public final Object h(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // Bit 1 is forced into the changed mask so the call recomposes.
         int n4 = W.b_2.A(this.$$changed | 1);
         String string = this.$owner;
         ScaffoldHelper.renderTitledList(this.$modifier, this.$items, this.$x, this.$downY, this.$onConfirm, this.$loadingState, this.$onLoad, string, composer, n4);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
