@@ -34,7 +34,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // Only the first mask goes through A with bit 1 set; the second is passed exactly as
         // captured.
@@ -42,6 +42,6 @@ implements Function2 {
         Function0 function0 = this.$title;
         int n5 = this.$$changed1;
         DialogKt.renderTwoLabel(this.$modifier, this.$primaryLabel, this.$secondaryLabel, this.$primaryMax, this.$primaryMin, this.$primaryValue, function0, composer, n4, n5);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
