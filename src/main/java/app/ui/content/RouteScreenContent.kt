@@ -36,8 +36,8 @@ class RouteScreenContent(
                     state as t0,
                 ) {
                     app.ui.content.SideMenuAction(
-                        owner = state,
-                        type = 0,
+                        state as t0,
+                        0,
                     )
                 },
             contentPadding = contentPadding,
