@@ -83,7 +83,7 @@ class QueueRepository(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
             4 -> {
                 val updateViewModel = target as UpdateViewModel
                 updateViewModel.setUpdateState(UpdateState.Checking)
-                updateViewModel.setLoadingState(LoadingInterface.LoadingState.Error)
+                updateViewModel.setLoadingState(LoadingInterface.LoadingState.Loading)
                 Unit
             }
             5 -> {
