@@ -67,6 +67,6 @@ public final class ScreenContentAdapter implements Function2 {
         this.content = content;
         this.items = items;
         this.screen = screen;
-        this.onSelect = onSelect;
+        this.onSelect = (a9.d_2) onSelect;
     }
 }
