@@ -1361,7 +1361,7 @@ abstract class PaddingHelper {
                 ),
             )
             view.setTextColor(color.toArgb())
-            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mergedStyle.fontSize.value)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, mergedStyle.fontSize.value)
             view.maxLines = maxLines
             var alignment = View.TEXT_ALIGNMENT_TEXT_START
             // Left and Start map to text start, Right and End map to text end, and Center maps to
