@@ -88,9 +88,12 @@ class CompanionManager {
     ) {
         log("COMPANION: connect", "===")
         // Handlers are registered only while the socket is not connected; a second call while
-        // connected adds no handlers and starts no second timer, but a call after a disconnect
-        // registers every handler again, so events would reach listeners twice.
+        // connected adds no handlers and starts no second timer, and a call after a disconnect
+        // first removes the earlier handlers and timer, so events reach listeners once.
         if (!socket.connected()) {
+            socket.off()
+            sendPlaybackUpdateTimerTask.cancel()
+            sendPlaybackUpdateTimerTask = Timer()
             socket.on("connect") {
                 log("COMPANION: connected", "===")
                 // An empty session id means no lobby is known yet, so a new one is created;
