@@ -93,6 +93,12 @@ class SongsViewModel(
         }
     }
 
+    override fun onCleared() {
+        profileManager.favoriteSongs.removeObserver(favoritesObserver)
+        profileManager.history.removeObserver(historyObserver)
+        super.onCleared()
+    }
+
     fun enqueueItems(
         items: List<KaraokeItem>,
         songQueuePosition: SongQueuePosition,
