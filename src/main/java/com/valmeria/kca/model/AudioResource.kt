@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a missing key and an explicit JSON null both
