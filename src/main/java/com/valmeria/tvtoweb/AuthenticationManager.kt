@@ -87,6 +87,7 @@ class AuthenticationManager {
         this.purchasePage = purchasePage
 
         if (!socket.connected()) {
+            socket.off()
             socket.on("connect") {
                 // Before any code has been issued this sends an empty code.
                 val tvCode = currentUserCode?.code ?: ""
@@ -122,6 +123,9 @@ class AuthenticationManager {
 
     @Synchronized
     fun disconnect() {
+        codeTimer?.cancel()
+        codeTimer = null
+        connectJob?.cancel()
         if (socket.connected()) {
             socket.disconnect()
         }
