@@ -34,7 +34,7 @@ public final class NullSafeJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonStreamWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.endObject();
+            writer.nullValue();
             return;
         }
         delegate.toJson(writer, value);
