@@ -63,9 +63,7 @@ class HomeViewModel(
 
         // Items load when the view model is created, and again through reloadItems (favourite and
         // history changes, each showing of My Karaoke); refresh() and loadContent() do not load them.
-        viewModelScope.launch {
-            loadKaraokeItems()
-        }
+        reloadItems()
     }
 
     fun reloadItems() {
