@@ -69,10 +69,10 @@ class TreeNode : BaseNode(), Traversable, Identified {
                 null
             } else {
                 val match = ObjectHolder(0)
-                // The visitor writes any hit into the holder; the holder starts at 0 and the final
-                // cast expects null or a node.
+                // The visitor writes any hit into the holder; the holder starts at 0, which the final
+                // safe cast turns into null when no node was found.
                 Traversal.visitDescendants(this, NodeVisitor(match, this, key, 20))
-                match.value as Traversable?
+                match.value as? Traversable
             }
             found as TreeNode?
         }
