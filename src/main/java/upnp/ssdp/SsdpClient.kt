@@ -444,11 +444,11 @@ class SsdpClient() : z2.m_2 {
         @JvmStatic
         fun sendSearchRequest(client: SsdpClient) {
             val holder = client.socketHolder as SocketHolder
-            val searchMessage = "M-SEARCH * HTTP/1.1\n" +
-                    "HOST: 239.255.255.250:1900\n" +
-                    "MAN: \"ssdp:discover\"\n" +
-                    "ST: urn:schemas-upnp-org:device:MediaRenderer:1\n" +
-                    "MX: 3\n\n"
+            val searchMessage = "M-SEARCH * HTTP/1.1\r\n" +
+                    "HOST: 239.255.255.250:1900\r\n" +
+                    "MAN: \"ssdp:discover\"\r\n" +
+                    "ST: urn:schemas-upnp-org:device:MediaRenderer:1\r\n" +
+                    "MX: 3\r\n\r\n"
 
             // A send failure is reported through notifyError, not thrown.
             try {
