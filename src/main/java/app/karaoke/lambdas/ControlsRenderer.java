@@ -34,7 +34,7 @@ public final class ControlsRenderer implements Function2 {
                     Integer flags2 = Integer.valueOf(48);
                     this.onToggle.b(fillMaxWidth, composer, flags2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 W.o_2 composer2 = (W.o_2) obj;
                 if ((((Number) flags).intValue() & 3) == 2 && composer2.x()) {
@@ -44,7 +44,7 @@ public final class ControlsRenderer implements Function2 {
                     Integer flags4 = Integer.valueOf(54);
                     this.onToggle.b(flags3, composer2, flags4);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

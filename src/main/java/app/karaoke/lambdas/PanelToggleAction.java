@@ -37,6 +37,6 @@ public final class PanelToggleAction implements Function0 {
             // the layout lambda.
             ComposeHost.show(null, null, true, new e0.c_2(-35081904, layoutLambda, true), 7);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class PlaybackFlagCollector extends f9.i implements Function2 {
             viewModel.isPlayerAttached = false;
             viewModel.playerProgressManager.updateProgress();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

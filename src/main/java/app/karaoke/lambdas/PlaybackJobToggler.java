@@ -42,6 +42,6 @@ public final class PlaybackJobToggler extends f9.i implements Function2 {
             Fa.A_2 viewModelScope = androidx.lifecycle.S_2.j(viewModel);
             viewModel.loadJob = Fa.D_2.s(viewModelScope, null, new DelayedFlagReset(viewModel, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class PlayerCleanup extends f9.i implements Function2 {
         e9.a_2 coroutineSingletons = e9.a_2.COROUTINE_SUSPENDED;
         L1.v0_2.V(obj);
         this.onInitialize.updateProgress();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -166,6 +166,6 @@ public final class PlayerContentRenderer implements Function2 {
         // All fields are passed straight through; the composer and updated flags come last, as the
         // callee expects.
         ComposeHost.playerContent(this.modifier, this.queueItem, this.position, this.isPlaying, this.playerStatus, this.isLoading, this.progress, this.isMuted, this.leadVocalState, this.leadVocalEnabled, this.castingState, this.isCasting, this.track, this.related, this.duration, this.onSeek, this.onRetry, this.songs, this.showQueue, this.onPlayPause, this.onNext, this.onPrevious, this.onToggleVocals, this.onToggleMute, this.isFullscreen, this.isSideMenuOpen, this.onSideMenu, this.sideMenuType, this.onQueueAction, this.onOpenQueue, this.onOpenCompanion, this.onCloseSideMenu, this.onShare, this.companionConnected, this.onSettings, function0, str, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

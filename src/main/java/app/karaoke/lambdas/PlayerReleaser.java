@@ -32,6 +32,6 @@ public final class PlayerReleaser extends f9.i implements Function2 {
         e9.a_2 coroutineSingletons = e9.a_2.COROUTINE_SUSPENDED;
         L1.v0_2.V(obj);
         ((s2.e_2) ((ExoPlayer) ((Ia.d0_2) this.onInitialize.backgroundFlow.playerState).getValue())).b();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class PlayerResumeIfPaused extends f9.i implements Function2 {
         if (!((B2.N_2) ((ExoPlayer) ((Ia.d0_2) playerProgressManager.backgroundFlow.playerState).getValue())).D()) {
             ((s2.e_2) ((ExoPlayer) ((Ia.d0_2) playerProgressManager.backgroundFlow.playerState).getValue())).d();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class PlayerScopeLauncher extends f9.i implements Function2 {
         // The launch order does not imply completion order; both jobs run concurrently.
         Fa.D_2.s(BackgroundProcessor, null, new ObserveStartLambda(playerProgressManager, null), 3);
         Fa.D_2.s(BackgroundProcessor, null, new ObserveStopLambda(playerProgressManager, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

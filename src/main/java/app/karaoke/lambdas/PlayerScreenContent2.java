@@ -69,7 +69,7 @@ public final class PlayerScreenContent2 implements Function2 {
                 // Arguments go in the callee's order, not field order; swapping the boolean flags
                 // compiles silently but changes behaviour.
                 SongListComposable.invoke(updateChangedFlags, composer, castingState, modifier, title, subtitle, this.onSkip, this.onPlay, onStop, visible, enabled, dismissible, showSettings);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 W.o_2 composer2 = (W.o_2) obj;
                 ((Integer) obj2).getClass();
@@ -83,7 +83,7 @@ public final class PlayerScreenContent2 implements Function2 {
                 String subtitle2 = this.subtitle;
                 boolean dismissible2 = this.dismissible;
                 UiUtils.MiniPlayer(updateChangedFlags2, composer2, castingState2, modifier2, title2, subtitle2, this.onSkip, this.onPlay, this.onStop, visible2, enabled2, dismissible2, showSettings2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

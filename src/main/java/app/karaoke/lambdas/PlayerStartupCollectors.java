@@ -42,6 +42,6 @@ public final class PlayerStartupCollectors extends f9.i implements Function2 {
         Fa.D_2.s(scope, null, new QueueCollectLambda(viewModel, null), 3);
         Fa.D_2.s(scope, null, new DeviceCollectLambda(viewModel, null), 3);
         Fa.D_2.s(scope, null, new PlayerStateCollector(viewModel, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class QueueUpdateCollector extends f9.i implements Function2 {
         // Each queue item starts its own job in the view model scope and returns at once, so the
         // collector never blocks on an update; several updates may run concurrently.
         Fa.D_2.s(viewModel.scope, null, new SongUpdateLambda(viewModel, queueItem, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

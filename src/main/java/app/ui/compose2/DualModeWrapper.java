@@ -86,7 +86,7 @@ implements Function2 {
                 // Both calls take the same arguments in the same order; only the target function
                 // differs between the two cases.
                 ScaffoldHelper.renderDualMode(n2, n3, paddingValues, composer, this.$loadingState, karaokeSongResponseV2, list, function0, this.$onReset, function1, function2, this.$firstCall, bl2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 W.o_2 composer = (W.o_2) object;
@@ -102,7 +102,7 @@ implements Function2 {
                 List list = this.$queueLoadedSongs;
                 Function0 function02 = this.$onReset;
                 ScaffoldHelper.renderDualModeAlt(n2, n3, paddingValues, composer, this.$loadingState, karaokeSongResponseV2, list, function0, function02, function1, function2, bl3, bl2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

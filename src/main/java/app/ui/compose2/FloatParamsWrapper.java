@@ -31,6 +31,6 @@ implements Function2 {
         long l3 = this.$iconState;
         float f3 = this.$side;
         IconResources.renderGradientIcon(this.$modifier, this.$max, this.$value, l3, f3, composer, n3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -133,6 +133,6 @@ implements m9.l {
         }
         composer.p(false);
         composer.p(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ implements Function2 {
         // written.
         L1.v0_2.V(object);
         this.$highlightIndex$delegate.h(this.$index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

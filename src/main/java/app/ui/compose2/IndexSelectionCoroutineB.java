@@ -33,6 +33,6 @@ implements Function2 {
         // A failed resume throws here, before the selection changes.
         L1.v0_2.V(object);
         this.$selectedIndex$delegate.h(this.$index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -77,6 +77,6 @@ implements m9.m_2 {
         } else {
             $composer.Q();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

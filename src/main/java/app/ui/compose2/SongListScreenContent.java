@@ -41,6 +41,6 @@ implements Function2 {
             j0.o_2 modifier = j0.o_2.a;
             AppLog.renderSongList(modifier, this.$songs, this.$onRetry, this.$loading, this.$modifier, this.$onAction, this.$shareSong, $composer, 0, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

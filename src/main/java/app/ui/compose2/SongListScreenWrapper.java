@@ -52,6 +52,6 @@ implements Function2 {
         Function0 function02 = this.$onClose;
         E.T_2 paddingValues = this.$modifier;
         ScaffoldHelper.renderSongListScreen(this.$scope, this.$currentSong, this.$queue, this.$loadingState, this.$onPlay, this.$onAction, this.$expanded, this.$onExpand, function02, paddingValues, composer, n3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

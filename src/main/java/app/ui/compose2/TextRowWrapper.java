@@ -51,6 +51,6 @@ implements Function2 {
         Function0 function02 = this.$rightContent;
         int n6 = this.$$default;
         DialogKt.renderTextRow(this.$modifier, this.$text, this.$fontSize, this.$onClick, this.$onDismiss, this.$hint, this.$inputType, this.$maxLength, this.$showUnderline, function02, composer, n4, n6);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
