@@ -169,7 +169,7 @@ import modifiers.clickableNoIndication
 import modifiers.noRippleClickable
 import okhttp3.Headers
 import okhttp3.Protocol
-import app.dispatch.Request
+import okhttp3.Request
 import okhttp3.Response
 import overrides.CollectingOverrideStrategy
 import safety.CrashGuard
