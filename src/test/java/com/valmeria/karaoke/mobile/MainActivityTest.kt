@@ -3,6 +3,7 @@ package com.valmeria.karaoke.mobile
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.segment.analytics.g_2
 import com.valmeria.karaoke.mobile.ui.navigation.NavigationRoutes
 import com.valmeria.kca.model.KaraokeItem
@@ -10,6 +11,7 @@ import com.valmeria.karaoke.mobile.ui.navigation.StingrayKaraokeTabScreen
 import managers.CallbackRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,11 @@ class MainActivityTest {
         assertFalse(texts(activity).contains("Karaoke"))
         // The tab's label in the bar and its page's title.
         assertEquals(2, texts(activity).count { it == "Home" })
+        // A phone held upright (320 by 470 dp): its tabs lie in one row, the bar at the bottom, not in a rail.
+        fun top(label: String) = nodes(activity.window.decorView)
+            .first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } }.boundsInRoot.top
+        assertEquals(top("Explore"), top("Companion"))
+        assertTrue(top("Explore") > activity.window.decorView.height / 2)
 
         for ((label, tab) in listOf(
             "Explore" to StingrayKaraokeTabScreen.ExplorePage,
