@@ -169,7 +169,7 @@ import modifiers.clickableNoIndication
 import modifiers.noRippleClickable
 import okhttp3.Headers
 import okhttp3.Protocol
-import app.dispatch.Request
+import okhttp3.Request
 import okhttp3.Response
 import overrides.CollectingOverrideStrategy
 import safety.CrashGuard
@@ -1361,7 +1361,7 @@ abstract class PaddingHelper {
                 ),
             )
             view.setTextColor(color.toArgb())
-            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mergedStyle.fontSize.value)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, mergedStyle.fontSize.value)
             view.maxLines = maxLines
             var alignment = View.TEXT_ALIGNMENT_TEXT_START
             // Left and Start map to text start, Right and End map to text end, and Center maps to
