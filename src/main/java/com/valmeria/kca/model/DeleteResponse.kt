@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing deleteCount reads as null, not zero.

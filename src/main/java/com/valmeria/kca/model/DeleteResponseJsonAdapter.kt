@@ -1,11 +1,11 @@
 package com.valmeria.kca.model
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DeleteResponseJsonAdapter(
     moshi: Moshi

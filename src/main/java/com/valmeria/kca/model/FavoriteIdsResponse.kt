@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import f7.Json
-import f7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists default to null, so a missing key and an explicit null read the same.

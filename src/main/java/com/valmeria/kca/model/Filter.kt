@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import f7.Json
-import f7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null when absent from the JSON.

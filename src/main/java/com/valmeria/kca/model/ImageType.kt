@@ -1,6 +1,6 @@
 package com.valmeria.kca.model
 
-import f7.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON name of each constant matches its value, and toString returns that value.

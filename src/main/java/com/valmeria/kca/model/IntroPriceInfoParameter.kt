@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import f7.Json
-import f7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both values are nullable and default to null when the key is absent.

@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable with null defaults, so any subset of keys, or none, deserializes.

@@ -1,7 +1,7 @@
 package com.valmeria.kca.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The single field defaults to null, so a missing key gives a null id.
