@@ -1,6 +1,6 @@
 package com.valmeria.companion.model
 
-import O6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null; other fields may be absent, hasPitchInfo defaults to null.
@@ -8,9 +8,9 @@ import O6.b_2
 data class Song(
     var id: String,
     var title: String?,
-    @b_2("artist_name")
+    @SerializedName("artist_name")
     var artistName: String?,
     var cover: String?,
-    @b_2("has_pitch_info")
+    @SerializedName("has_pitch_info")
     var hasPitchInfo: Boolean? = null
 )
