@@ -1,5 +1,4 @@
-// Stand-in names: the package `http` is OkHttp (okhttp3) under an invented name. HttpClient and
-// ResponseBody are the served classes; HttpUrl and MediaType carry their companions' parsing
+// Stand-in names: the package `http` is OkHttp (okhttp3) under an invented name. HttpUrl and MediaType carry their companions' parsing
 // extensions (handing on to OkHttp's), and a MediaType wraps OkHttp's; MultipartBody and FormBody are their builders, handing on to
 // OkHttp's and giving the body as an httpbody.RequestBody.
 package http
@@ -7,10 +6,6 @@ package http
 import httpbody.RequestBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull as okToHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull as okToMediaTypeOrNull
-
-typealias HttpClient = okhttp3.OkHttpClient
-
-typealias ResponseBody = okhttp3.ResponseBody
 
 class HttpUrl private constructor() {
     companion object {

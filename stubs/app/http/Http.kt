@@ -1,14 +1,7 @@
-// Stand-in names: the package `app.http` is OkHttp (okhttp3) under an invented name. Response,
-// HttpClient and Cache are the served classes; CacheControl takes OkHttp's full list of directives
+// Stand-in name: the package `app.http` is OkHttp (okhttp3) under an invented name. CacheControl takes OkHttp's full list of directives
 // (the served class keeps that constructor private) and writes them as a Cache-Control header
 // value, as OkHttp's does.
 package app.http
-
-typealias Response = okhttp3.Response
-
-typealias HttpClient = okhttp3.OkHttpClient
-
-typealias Cache = okhttp3.Cache
 
 class CacheControl(
     private val noCache: Boolean,

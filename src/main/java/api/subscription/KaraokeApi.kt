@@ -4,11 +4,11 @@ import android.os.Build
 import com.valmeria.kca.model.KaraokeItem
 import app.callbacks.ServerException
 import http.FormBody
-import http.HttpClient
+import okhttp3.OkHttpClient
 import http.HttpUrl.Companion.toHttpUrlOrNull
 import http.MediaType.Companion.toMediaTypeOrNull
 import http.MultipartBody
-import http.ResponseBody
+import okhttp3.ResponseBody
 import httpbody.RequestBody
 import httpbody.RequestBody.Companion.asRequestBody
 import httpbody.RequestBody.Companion.toRequestBody
@@ -27,14 +27,14 @@ import infrastructure.defaultMultiValueConverter
 import infrastructure.isClientError
 import infrastructure.isInformational
 import json.adapter
-import request.RequestBuilder
+import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.UUID
 import kotlin.reflect.typeOf
 
-class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, client) {
+class KaraokeApi(baseUrl: String, client: OkHttpClient) : ApiClient(baseUrl, client) {
     companion object {
         const val DEFAULT_VALUE = 0
 
@@ -80,13 +80,13 @@ class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, clien
         val mediaType = (headers["Content-Type"] as String).substringBefore(";").lowercase(Locale.getDefault())
         // Ordinals follow RequestMethod's declaration order.
         val builderFromMethodVar = when (requestConfig.method.ordinal) {
-            0 -> RequestBuilder().url(building)
-            1 -> RequestBuilder().url(building).delete(bodyFor(requestConfig.body, mediaType))
-            2 -> RequestBuilder().url(building).head()
-            3 -> RequestBuilder().url(building).method("OPTIONS", null)
-            4 -> RequestBuilder().url(building).patch(bodyFor(requestConfig.body, mediaType))
-            5 -> RequestBuilder().url(building).post(bodyFor(requestConfig.body, mediaType))
-            6 -> RequestBuilder().url(building).put(bodyFor(requestConfig.body, mediaType))
+            0 -> Request.Builder().url(building)
+            1 -> Request.Builder().url(building).delete(bodyFor(requestConfig.body, mediaType))
+            2 -> Request.Builder().url(building).head()
+            3 -> Request.Builder().url(building).method("OPTIONS", null)
+            4 -> Request.Builder().url(building).patch(bodyFor(requestConfig.body, mediaType))
+            5 -> Request.Builder().url(building).post(bodyFor(requestConfig.body, mediaType))
+            6 -> Request.Builder().url(building).put(bodyFor(requestConfig.body, mediaType))
             else -> throw NoWhenBranchMatchedException()
         }
         for (i in headers.entries)
@@ -162,13 +162,13 @@ class KaraokeApi(baseUrl: String, client: HttpClient) : ApiClient(baseUrl, clien
         val mediaType = (headers["Content-Type"] as String).substringBefore(";").lowercase(Locale.getDefault())
         // Ordinals follow RequestMethod's declaration order.
         val builderFromMethodVar = when (requestConfig.method.ordinal) {
-            0 -> RequestBuilder().url(building)
-            1 -> RequestBuilder().url(building).delete(bodyFor(requestConfig.body, mediaType))
-            2 -> RequestBuilder().url(building).head()
-            3 -> RequestBuilder().url(building).method("OPTIONS", null)
-            4 -> RequestBuilder().url(building).patch(bodyFor(requestConfig.body, mediaType))
-            5 -> RequestBuilder().url(building).post(bodyFor(requestConfig.body, mediaType))
-            6 -> RequestBuilder().url(building).put(bodyFor(requestConfig.body, mediaType))
+            0 -> Request.Builder().url(building)
+            1 -> Request.Builder().url(building).delete(bodyFor(requestConfig.body, mediaType))
+            2 -> Request.Builder().url(building).head()
+            3 -> Request.Builder().url(building).method("OPTIONS", null)
+            4 -> Request.Builder().url(building).patch(bodyFor(requestConfig.body, mediaType))
+            5 -> Request.Builder().url(building).post(bodyFor(requestConfig.body, mediaType))
+            6 -> Request.Builder().url(building).put(bodyFor(requestConfig.body, mediaType))
             else -> throw NoWhenBranchMatchedException()
         }
         for (i in headers.entries)

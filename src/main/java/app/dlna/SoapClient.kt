@@ -1,7 +1,7 @@
 package app.dlna
 
 import coroutines.CoroutineBuilders
-import http.HttpClient
+import okhttp3.OkHttpClient
 import http.MediaType
 import http.Request
 import http.RequestBody.Companion.toRequestBody
@@ -14,7 +14,7 @@ import scheduling.DispatcherKeys
 /**
  * Minimal UPnP/SOAP client using Android's built-in XmlPullParser.
  */
-class SoapClient(val httpClient: HttpClient) {
+class SoapClient(val httpClient: OkHttpClient) {
 
     companion object {
         @JvmField

@@ -7,7 +7,7 @@ import api.subscription.KcaApi
 import api.subscription.MainApi
 import api.subscription.RegistrationApi
 import infrastructure.ApiClient
-import app.http.HttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Holds lazily created API clients. Each client is built only on first access.
@@ -23,7 +23,7 @@ class ApiServices(
     /**
      * Must be assigned before any service or clearCache is used. Otherwise access throws.
      */
-    lateinit var okHttpClient: HttpClient
+    lateinit var okHttpClient: OkHttpClient
 
     private final val mainApi: Lazy<Any>
     val childItemsApi: Lazy<Any>

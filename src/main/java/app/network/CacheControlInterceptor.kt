@@ -2,7 +2,7 @@ package app.network
 
 import app.http.CacheControl
 import okhttp3.Interceptor
-import app.http.Response
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 class CacheControlInterceptor : Interceptor {

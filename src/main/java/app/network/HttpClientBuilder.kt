@@ -3,8 +3,8 @@ package app.network
 import android.content.Context
 import api.ContextInterceptor
 import app.auth.AuthInterceptor
-import app.http.Cache
-import app.http.HttpClient
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import app.login.LoginManager
 import infrastructure.ApiClient
 import java.io.File
@@ -14,7 +14,7 @@ import java.io.File
  */
 class HttpClientBuilder(context: Context) {
 
-    val client: HttpClient
+    val client: OkHttpClient
 
     init {
         val builder = ApiClient.builder

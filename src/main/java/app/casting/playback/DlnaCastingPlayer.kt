@@ -5,7 +5,7 @@ import app.casting.CastingPlayer
 import com.valmeria.casting.main.CastingPlayerState
 import app.dlna.DidlBuilder
 import app.dlna.SoapClient
-import http.HttpClient
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlin.concurrent.schedule
  */
 class DlnaCastingPlayer(
   private val scope: CoroutineScope,
-  httpClient: HttpClient
+  httpClient: OkHttpClient
 ) : CastingPlayer {
   private var device: UPnPDevice? = null
   private var state: CastingPlayerState = CastingPlayerState.UNKNOWN

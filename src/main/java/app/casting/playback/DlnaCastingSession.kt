@@ -4,7 +4,7 @@ import android.content.Context
 import app.casting.CastingManager
 import app.casting.CastingPlayer
 import app.listener.CastingDeviceListener
-import http.HttpClient
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,7 +37,7 @@ class DlnaCastingSession(
     /** True while CacheLoader waits for the last renderer to show up again. */
     var reconnecting = false
 
-    private var dlnaPlayer: DlnaCastingPlayer? = DlnaCastingPlayer(dlnaScope, HttpClient())
+    private var dlnaPlayer: DlnaCastingPlayer? = DlnaCastingPlayer(dlnaScope, OkHttpClient())
 
     private val upnpManager = UPnPManager(dlnaScope) { action -> action(DeviceEvent(this)) }
 

@@ -11,7 +11,7 @@ import com.appsflyer.AppsFlyerLib
 import com.valmeria.kca.model.SupportedFeatures
 import components.LazyComponent
 import http.DiskCache
-import http.HttpClient
+import okhttp3.OkHttpClient
 import interceptors.RequestInterceptor
 import io.sentry.L0_2
 import io.sentry.S0_2
@@ -136,7 +136,7 @@ class MainApplication : Application(), ComponentProvider {
         httpBuilder.addInterceptor(LoggingInterceptor())
 
         // Finally, create the OkHttp client based on the builder
-        apiService.okHttpClient = HttpClient(httpBuilder)
+        apiService.okHttpClient = OkHttpClient(httpBuilder)
         // The cache is cleared only after the new client is attached.
         apiService.clearCache()
 
