@@ -137,8 +137,8 @@ class MainContentLambda(
                     val parentalControlsOff =
                         !(A0.d_2.n(parentalControlsManager.enabled, composer).value as Boolean)
                     val layoutMode: LayoutMode = LayoutModes.resolve(screenSize, deviceConfig)
-                    // Compact layout is defined as any layout mode that is not expanded.
-                    val compactLayout = !AppLocals.isExpanded(layoutMode)
+                    // The wide layout (the side tab rail) is any layout mode that is not expanded (narrow).
+                    val wideLayout = !AppLocals.isExpanded(layoutMode)
 
                     // Register the main and tab navigation controllers
                     val mainNavigation: NavigationViewModel = activity.navigationViewModel()
@@ -154,12 +154,12 @@ class MainContentLambda(
                     providedValues[1] = AppLocals.localDeviceConfig.a(deviceConfig)
                     providedValues[2] = ParentalLocals.localParentalControlsOff.a(parentalControlsOff)
                     providedValues[3] = AppLocals.localLayoutMode.a(layoutMode)
-                    providedValues[4] = AppLocals.localCompactLayout.a(compactLayout)
+                    providedValues[4] = AppLocals.localWideLayout.a(wideLayout)
                     // Children read screen size, device config, parental flag, layout mode and
-                    // compact flag from these locals.
+                    // wide-layout flag from these locals.
                     W.b_2.b(
                         providedValues,
-                        e0.i.d(-950893004, MainActivityContentLambda(1, activity, compactLayout), composer),
+                        e0.i.d(-950893004, MainActivityContentLambda(1, activity, wideLayout), composer),
                         composer,
                         56,
                     )

@@ -22,7 +22,7 @@ object AppLocals {
     val localLayoutMode = W.A_2(compositionLocalOf<LayoutMode> { error("No layout mode provided") })
 
     /** True for layouts that are not expanded, which get the side tab rail. */
-    val localCompactLayout = W.A_2(compositionLocalOf { false })
+    val localWideLayout = W.A_2(compositionLocalOf { false })
 
     /**
      * Narrow (portrait) modes are expanded: their content spreads over the full width and the tabs
