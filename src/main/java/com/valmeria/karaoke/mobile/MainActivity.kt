@@ -158,7 +158,7 @@ class MainActivity : ComponentActivity(), C8.b_2 {
         castingManager.initialize(castingTypes, "YOUR_CHROMECAST_APP_ID", listOf("singcast", "mirafone-dlna"))
         companionManager.connect(
             deviceManager.getDeviceId(),
-            "588".toInt(),
+            588,
             "karaoke_smc_app_android",
             HostConfig(100, CompanionAppMode.SONG_QUEUE_ONLY, parentalControlsManager.settings.enabled.value)
         )
