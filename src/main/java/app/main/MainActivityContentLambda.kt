@@ -74,42 +74,42 @@ class MainActivityContentLambda
                         // Wide layouts get a side tab rail and narrow ones get a bottom tab bar.
                         // Both read the same tabs and the same selected tab.
                         if (wideLayout) {
-                            val marginTop =
+                            val railModifier =
                                 Modifier
                                     .align(j0.c_2.t)
                                     .background(
                                         color = AppColors.colors.navigationBackground,
                                         shape = RectangleShape,
                                     )
-                            val marginStart = activity.mainViewModel.tabScreens
-                            val marginEnd = activity.mainViewModel
+                            val tabs = activity.mainViewModel.tabScreens
+                            val mainViewModel = activity.mainViewModel
                             // The bound changeTab reference is remembered per view model, so
                             // TabRail receives a stable callback across recompositions.
                             val navigation =
-                                remember(marginEnd) {
-                                    marginEnd::changeTab
+                                remember(mainViewModel) {
+                                    mainViewModel::changeTab
                                 }
                             val id = activity.mainViewModel.selectedTab.get()
                             PaddingHelper.TabRail(
-                                modifier = marginTop,
-                                destinations = marginStart,
+                                modifier = railModifier,
+                                destinations = tabs,
                                 onNavigate = navigation,
                                 currentDestination = id,
                             )
                         } else {
-                            val start = activity.mainViewModel.tabScreens
-                            val end = activity.mainViewModel
+                            val tabs = activity.mainViewModel.tabScreens
+                            val mainViewModel = activity.mainViewModel
                             // This is remembered for the same reason as the rail callback, so
                             // TabBar does not see a new lambda on each recomposition.
-                            val screen =
-                                remember(end) {
-                                    end::changeTab
+                            val navigation =
+                                remember(mainViewModel) {
+                                    mainViewModel::changeTab
                                 }
                             val id = activity.mainViewModel.selectedTab.get()
                             PaddingHelper.TabBar(
                                 modifier = null,
-                                destinations = start,
-                                onNavigate = screen,
+                                destinations = tabs,
+                                onNavigate = navigation,
                                 currentDestination = id,
                             )
                         }
