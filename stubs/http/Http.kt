@@ -1,6 +1,7 @@
-// Stand-in names: the package `http` is OkHttp (okhttp3) under an invented name. HttpUrl and MediaType carry their companions' parsing
-// extensions (handing on to OkHttp's), and a MediaType wraps OkHttp's; MultipartBody and FormBody are their builders, handing on to
-// OkHttp's and giving the body as an httpbody.RequestBody.
+// Stand-in names: the package `http` is OkHttp (okhttp3) under an invented name. HttpUrl and
+// MediaType carry their companions' parsing extensions (handing on to OkHttp's), and a MediaType
+// wraps OkHttp's; MultipartBody and FormBody are their builders, handing on to OkHttp's and giving
+// the body as an httpbody.RequestBody.
 package http
 
 import httpbody.RequestBody

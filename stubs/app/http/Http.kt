@@ -1,6 +1,6 @@
-// Stand-in name: the package `app.http` is OkHttp (okhttp3) under an invented name. CacheControl takes OkHttp's full list of directives
-// (the served class keeps that constructor private) and writes them as a Cache-Control header
-// value, as OkHttp's does.
+// Stand-in name: the package `app.http` is OkHttp (okhttp3) under an invented name. CacheControl
+// takes OkHttp's full list of directives (the served class keeps that constructor private) and
+// writes them as a Cache-Control header value, as OkHttp's does.
 package app.http
 
 class CacheControl(
