@@ -36,7 +36,7 @@ class LyricsState : ChangeTracked {
     // Rebuilds the joined text and the flat list of every line's characters.
     fun setLyrics(items: LineList<LyricLine>) {
         lyrics = items
-        text = items.joinToString("") { it.toString() ?: "" }
+        text = items.joinToString("") { it.syllables.joinToString("") }
         flatLines = arrayListOf<CacheReader>().apply {
             items.forEach { addAll(it.syllables) }
         }
