@@ -8,6 +8,7 @@ import java.net.URLConnection
 import java.util.Locale
 import okhttp3.Call
 import okhttp3.FormBody
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -87,7 +88,13 @@ open class ApiClient(baseUrl: String, val client: Call.Factory) {
                     .apply {
                         @Suppress("UNCHECKED_CAST")
                         (content as Map<String, PartConfig<*>>).forEach { (name, part) ->
-                            if (part.body != null) addFormDataPart(name, parameterToString(part.body))
+                            val body = part.body
+                            // A file part sends the file's bytes under its name; every part keeps its
+                            // own headers.
+                            val disposition = "form-data; name=\"$name\"" + if (body is File) "; filename=\"${body.name}\"" else ""
+                            val headers = (part.headers + ("Content-Disposition" to disposition)).toHeaders()
+                            if (body is File) addPart(headers, body.asRequestBody(guessContentType(body).toMediaTypeOrNull()))
+                            else if (body != null) addPart(headers, parameterToString(body).toRequestBody(null))
                         }
                     }.build()
             mediaType == FormUrlEncMediaType ->
