@@ -106,8 +106,8 @@ class FunctionDispatcher(
             // is still recorded.
             val currentItem = vm.queueState.currentItem.value as QueueItem?
             currentItem?.song?.id?.let { songId ->
-                val track = vm.repeatFlow.value as Boolean
-                vm.toggleFavorite(FavoriteStatus(songId, track), onLimitReached, false)
+                val isFavorite = vm.loadingFlag.value
+                vm.toggleFavorite(FavoriteStatus(songId, isFavorite), onLimitReached, false)
             }
             vm.onUserInteraction()
             Unit
