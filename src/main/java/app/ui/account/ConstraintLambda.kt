@@ -5,8 +5,8 @@ import constraints.ConstrainTarget
 import io.sentry.L0_2
 
 /**
- * Both kinds apply the same constraints: top and bottom linked to the parent top, and start and
- * end linked to the parent start and end, all with zero margin.
+ * Both kinds apply the same constraints: each edge linked to the same edge of the parent, all with
+ * zero margin, so the element fills the parent.
  */
 class ConstraintLambda(@JvmField val kind: Int) : Function1<ConstrainTarget, Unit> {
     override fun invoke(target: ConstrainTarget) {
@@ -15,8 +15,8 @@ class ConstraintLambda(@JvmField val kind: Int) : Function1<ConstrainTarget, Uni
                 val top = target.top
                 val parent = target.parent
                 L0_2.C(top, parent.top, 0.0f, 6)
-                val parentTop = parent.top
-                L0_2.C(target.bottom, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                L0_2.C(target.bottom, parentBottom, 0.0f, 6)
                 val parentStart = parent.start
                 VerticalLinks.linkTo(target.start, parentStart, 0.0f, 6)
                 val parentEnd = parent.end
@@ -26,8 +26,8 @@ class ConstraintLambda(@JvmField val kind: Int) : Function1<ConstrainTarget, Uni
                 val top = target.top
                 val parent = target.parent
                 L0_2.C(top, parent.top, 0.0f, 6)
-                val parentTop = parent.top
-                L0_2.C(target.bottom, parentTop, 0.0f, 6)
+                val parentBottom = parent.bottom
+                L0_2.C(target.bottom, parentBottom, 0.0f, 6)
                 val parentStart = parent.start
                 VerticalLinks.linkTo(target.start, parentStart, 0.0f, 6)
                 val parentEnd = parent.end
