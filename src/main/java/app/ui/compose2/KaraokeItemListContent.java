@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Item builder for the reorderable queue list. Each index draws one QueueItem keyed by its title.
+ * Item builder for the reorderable queue list. Each index draws one QueueItem keyed by its uniqueId.
  */
 public final class KaraokeItemListContent extends LambdaBase implements ComposableFunction4 {
     public final ReorderListState listState;
@@ -66,8 +66,8 @@ public final class KaraokeItemListContent extends LambdaBase implements Composab
             // an exception.
             QueueItem queueItem = (QueueItem) this.items.get(i);
             composer.startReplaceableGroup(595383082);
-            // Titles act as reorder keys, so two queue items with the same title would clash.
-            String key1 = queueItem.title;
+            // Each queue entry's own id is its reorder key, so the same song queued twice stays apart.
+            String key1 = queueItem.uniqueId;
             PlayerStatus playerStatus = this.status;
             BooleanState booleanState = this.visibleState;
             Function1 function1 = this.itemContent;
