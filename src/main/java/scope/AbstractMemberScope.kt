@@ -1,6 +1,7 @@
 package scope
 
 import descriptors.ClassifierMember
+import descriptors.PropertyMember
 import functions.FunctionMember
 import lookup.LookupLocation
 import naming.Name
@@ -27,8 +28,8 @@ abstract class AbstractMemberScope : ReloadFunctionReference {
 
     override fun getVariableNames(): Set<Name> = getDescriptors(DescriptorKindFilter.VARIABLES, Functions.ALWAYS_TRUE)
         .asSequence()
-        .filterIsInstance<FunctionMember>()
-        .map(FunctionMember::name)
+        .filterIsInstance<PropertyMember>()
+        .map(PropertyMember::name)
         .toCollection(mutableSetOf())
 
     /**
