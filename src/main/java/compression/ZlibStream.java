@@ -46,14 +46,14 @@ public final class ZlibStream implements Closeable {
 
     @Override
     public final void close() {
-        // Closes the wrapper built in the constructor: a deflating sink for mode 0, an inflating
-        // source for mode 1.
+        // Closes the wrapper built in the constructor: an inflating source for mode 1, a deflating
+        // sink for any other mode.
         switch (mode) {
-            case 0:
-                ((DeflatingSink) wrapper).close();
+            case 1:
+                ((InflatingSource) wrapper).close();
                 break;
             default:
-                ((InflatingSource) wrapper).close();
+                ((DeflatingSink) wrapper).close();
                 break;
         }
     }
