@@ -10,16 +10,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that takes a RecoveryResult and stores mediaUrl under
+ * Suspend lambda that takes a RecoveryResult and stores deviceId under
  * DeviceStorage.lastDeviceIdKey; it never suspends.
  */
 public final class SendStatusCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
-    public final String mediaUrl;
+    public final String deviceId;
 
-    public SendStatusCoroutine(String mediaUrl, Continuation continuation) {
+    public SendStatusCoroutine(String deviceId, Continuation continuation) {
         super(2, continuation);
-        this.mediaUrl = mediaUrl;
+        this.deviceId = deviceId;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SendStatusCoroutine extends SuspendLambda implements Function
     public final Continuation create(Continuation continuation, Object value) {
         // A fresh instance per call keeps one call's argument from reaching another; the argument
         // travels in scope.
-        SendStatusCoroutine coroutine = new SendStatusCoroutine(mediaUrl, continuation);
+        SendStatusCoroutine coroutine = new SendStatusCoroutine(deviceId, continuation);
         coroutine.scope = value;
         return coroutine;
     }
@@ -43,8 +43,7 @@ public final class SendStatusCoroutine extends SuspendLambda implements Function
         // A failed resume value is rethrown before anything is stored.
         ResultUtils.throwOnFailure(result);
         RecoveryResult recovery = (RecoveryResult) this.scope;
-        String url = mediaUrl;
-        recovery.store(DeviceStorage.lastDeviceIdKey, url);
+        recovery.store(DeviceStorage.lastDeviceIdKey, deviceId);
         return Unit.INSTANCE;
     }
 }
