@@ -30,12 +30,11 @@ public final class ListUpdate implements Function2 {
     public final Object loadingState;
     public final Function2 onRefresh;
     /**
-     * Declared as a list slot but assigned a callback in both constructors, and cast back in
-     * invoke.
+     * For kind 0 these hold no-argument callbacks; for kind 1, two-argument ones.
      */
-    public final slots.ListSlot onLoadMore;
-    public final slots.ListSlot onRetry;
-    public final slots.ListSlot onDismiss;
+    public final Object onLoadMore;
+    public final Object onRetry;
+    public final Object onDismiss;
     /**
      * For kind 0 this holds a callback; for kind 1 it holds an items provider.
      */
