@@ -40,6 +40,6 @@ suspend fun ApplyMediaInfo(
         title = request.title,
         description = request.description,
         autoPlay = request.autoPlay,
-        startPosition = service.position
+        position = service.position
     )
 }
