@@ -21,7 +21,7 @@ import kotlin.concurrent.schedule
  * on the main thread, while SOAP calls run in the given scope.
  */
 class DlnaCastingPlayer(
-  private val scope: CoroutineScope,
+  internal val scope: CoroutineScope,
   httpClient: OkHttpClient
 ) : CastingPlayer {
   private var device: UPnPDevice? = null
