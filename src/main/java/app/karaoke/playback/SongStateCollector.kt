@@ -15,7 +15,7 @@ internal class SongStateCollector(
      */
     suspend operator fun invoke() {
         owner.songQueue2.currentSongReadOnly
-            .combine(owner.playerAttached, StateFlagCollector())
+            .combine(owner.playerAttached, StateFlagCollector(3, null))
             .collectLatest(PlayingStateHandler(owner))
     }
 
