@@ -1,6 +1,5 @@
 package app.ui.compose2;
 
-import callbacks.Callback;
 import com.valmeria.karaoke.mobile.utils.FontSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ public final class TextComposable implements Function2 {
 
     public final CharSequence text;
 
-    public final Callback action;
+    public final Object action;
 
     public final Object extra;
 
