@@ -18,7 +18,7 @@ public final class ControlsRenderer implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object flags) {
+    public final Object invoke(Object obj, Object flags) {
         switch (this.classId) {
             case 0:
                 W.o_2 composer = (W.o_2) obj;

@@ -14,10 +14,10 @@ public final class PlaybackFlagCollector extends f9.i implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each emission builds a fresh instance through j and runs it, so state from one value
         // never leaks into the next.
-        return ((PlaybackFlagCollector) j((d9.c_2) obj2, ((Boolean) obj).booleanValue())).m(Unit.a);
+        return ((PlaybackFlagCollector) j((d9.c_2) obj2, ((Boolean) obj).booleanValue())).m(Unit.INSTANCE);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class PlaybackJobToggler extends f9.i implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((PlaybackJobToggler) j((d9.c_2) obj2, ((Boolean) obj).booleanValue())).m(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaybackJobToggler) j((d9.c_2) obj2, ((Boolean) obj).booleanValue())).m(Unit.INSTANCE);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PlayerCleanup extends f9.i implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((PlayerCleanup) j((d9.c_2) obj2, (Unit) obj)).m(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlayerCleanup) j((d9.c_2) obj2, (Unit) obj)).m(Unit.INSTANCE);
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class PlayerContentRenderer implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object intValue) {
+    public final Object invoke(Object obj, Object intValue) {
         W.o_2 composer = (W.o_2) obj;
         ((Integer) intValue).getClass();
         // The low bit is set on the stored changed flags so the re-invoked call treats its inputs

@@ -18,8 +18,8 @@ public final class PlayerReleaser extends f9.i implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((PlayerReleaser) j((d9.c_2) obj2, (Fa.A_2) obj)).m(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlayerReleaser) j((d9.c_2) obj2, (Fa.A_2) obj)).m(Unit.INSTANCE);
     }
 
     @Override

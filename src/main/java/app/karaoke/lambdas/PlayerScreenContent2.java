@@ -49,7 +49,7 @@ public final class PlayerScreenContent2 implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 W.o_2 composer = (W.o_2) obj;

@@ -16,8 +16,8 @@ public final class QueueUpdateCollector extends f9.i implements Function2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((QueueUpdateCollector) j((d9.c_2) obj2, (QueueItem) obj)).m(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QueueUpdateCollector) j((d9.c_2) obj2, (QueueItem) obj)).m(Unit.INSTANCE);
     }
 
     @Override

@@ -68,7 +68,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         switch (this.$variant) {
             case 0: {
                 W.o_2 composer = (W.o_2) object;

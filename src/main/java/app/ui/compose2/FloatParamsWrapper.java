@@ -24,7 +24,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // The mask is always computed from 7 rather than from a captured changed value.
         int n3 = W.b_2.A(7);

@@ -54,7 +54,7 @@ implements m9.l {
         W.o_2 composer = (W.o_2) object2;
         // Writing the refresh signal on every pass makes each composition of this content notify
         // its observers.
-        this.$refreshSignal$delegate.setValue(Unit.a);
+        this.$refreshSignal$delegate.setValue(Unit.INSTANCE);
         I0.w0_2 listState = this.$listState$delegate;
         // The list state only moves forward from Unknown to Content; a state already past Unknown
         // is left as it is.

@@ -19,8 +19,8 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
-        return ((IndexSelectionCoroutine) this.j((d9.c_2) object2, object)).m(Unit.a);
+    public final Object invoke(Object object, Object object2) {
+        return ((IndexSelectionCoroutine) this.j((d9.c_2) object2, object)).m(Unit.INSTANCE);
     }
 
     @Override

@@ -31,7 +31,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         W.o_2 $composer = (W.o_2) object;
         // Rendering is skipped only when the change bits equal 2 and the composer reports it may
         // skip.

@@ -44,7 +44,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // Bit 1 is forced into the changed mask before the call, so the re-invocation is treated
         // as a forced recomposition.

@@ -43,7 +43,7 @@ implements Function2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         W.o_2 composer = (W.o_2) object;
         // Bit 1 is set on the changed mask so the re-invocation is forced. The default mask tells
         // the callee which arguments to replace with defaults.
