@@ -66,7 +66,8 @@ public final class KaraokeItemListContent extends LambdaBase implements Composab
             // an exception.
             QueueItem queueItem = (QueueItem) this.items.get(i);
             composer.startReplaceableGroup(595383082);
-            // Each queue entry's own id is its reorder key, so the same song queued twice stays apart.
+            // Each queue entry's own id is its reorder key, so the same song queued twice stays
+            // apart.
             String key1 = queueItem.uniqueId;
             PlayerStatus playerStatus = this.status;
             BooleanState booleanState = this.visibleState;
